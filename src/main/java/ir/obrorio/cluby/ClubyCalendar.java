@@ -1,0 +1,24 @@
+package ir.obrorio.cluby;
+
+import android.content.Context;
+
+import java.util.Date;
+
+public class ClubyCalendar {
+    /**
+     * The "fa" language gets SolarCalendar; every other language gets ArabicCalendar.
+     */
+    public static Calendar getCalendar(Context context, Date date){
+        if(MyApp.getLang(context).equals("fa"))
+            return new SolarCalendar(date);
+        else
+            return new ArabicCalendar(date);
+    }
+    public interface Calendar {
+        Date getDate();
+        int getMonthDay();
+        String getStrMonth();
+        String HSformat();
+        String getStrWeekDay();
+    }
+}
