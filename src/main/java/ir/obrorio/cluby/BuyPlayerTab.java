@@ -295,9 +295,9 @@ public class BuyPlayerTab extends Fragment {
                                     // then refreshed so that it includes the new one.
                                     gameActivity.Cost(player.getPrice()[0],player.getPrice()[1]);
                                     gameActivity.teamData.Players.add(new PlayerModel((JSONObject) arg[0]));
-                                    gameActivity.manageTab.playersTab.reAdapt();
-                                    gameActivity.manageTab.lineupTab.updatePlayers();
-                                    gameActivity.transfersTab.sellTab.updatePlayers();
+                                    gameActivity.manageTab.formationTab.reAdapt();
+                                    gameActivity.manageTab.gymTab.updatePlayers();
+                                    gameActivity.transfersTab.sellPlayerTab.updatePlayers();
                                     gameActivity.displayToast(1, getString(R.string.playerBuySuccess));
                                     // The results list is hidden because it still shows the player
                                     // just bought.

@@ -227,7 +227,7 @@ public class ClanChatTab extends Fragment {
                 clubName.setTag(message.getClub().getID());
                 clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
 
-                ((TextView)item.findViewById(R.id.leagueName)).setText(GameFormulas.LeagueName(getContext(), message.getLeagueDV()));
+                ((TextView)item.findViewById(R.id.leagueName)).setText(G.LeagueName(getContext(), message.getLeagueDV()));
                 ((TextView)item.findViewById(R.id.clubPoints)).setText(gameActivity.numberFormat.format(message.getPoints()));
 
                 ((TextView)item.findViewById(R.id.message)).setText(message.getMessageContent());

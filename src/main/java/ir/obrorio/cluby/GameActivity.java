@@ -91,7 +91,7 @@ public class GameActivity extends AppCompatActivity {
      * example, 1234567 is shown as "1,234,567" in an English locale.
      */
     DecimalFormat numberFormat = new DecimalFormat("###,###,###,###");
-    GameFormulas gameUtils;
+    G gameUtils;
     /**
      * Set by onActivityResult so that the next onRestart skips the session-expiry check once.
      */
@@ -242,8 +242,8 @@ public class GameActivity extends AppCompatActivity {
                             C2_Name.setText(model.getClub2().getCName());
                             ImageView C1_Avatar = matchContainer.findViewById(R.id.C1_Avatar);
                             ImageView C2_Avatar = matchContainer.findViewById(R.id.C2_Avatar);
-                            C1_Avatar.setImageBitmap(GameFormulas.parseAvatarBitmap(matchInfo.getString("avatar1"), GameActivity.this));
-                            C2_Avatar.setImageBitmap(GameFormulas.parseAvatarBitmap(matchInfo.getString("avatar2"), GameActivity.this));
+                            C1_Avatar.setImageBitmap(G.parseAvatarBitmap(matchInfo.getString("avatar1"), GameActivity.this));
+                            C2_Avatar.setImageBitmap(G.parseAvatarBitmap(matchInfo.getString("avatar2"), GameActivity.this));
                             // Club ids are stored as tags so displayProfileOnClickListener can
                             // read them back as Integer.
                             C1_Name.setTag(model.getClub1().getID());
@@ -920,7 +920,7 @@ public class GameActivity extends AppCompatActivity {
             return;
         }
 
-        gameUtils = new GameFormulas(teamData.gameConfig);
+        gameUtils = new G(teamData.gameConfig);
 
         // In-App Purchases
         billingHelper = new IabHelper(getApplicationContext(), "YOUR_MYKET_RSA_PUBLIC_KEY");
@@ -1290,7 +1290,7 @@ public class GameActivity extends AppCompatActivity {
                                         teamData.ClubMatches.add(new MatchModel((int) args[4], c1, c2, (int) args[3], model.getBonus()));
                                         // The new match is re-sorted into place by time before the
                                         // home tab refreshes.
-                                        Collections.sort(teamData.ClubMatches, new GameFormulas.matchListTimeComparator());
+                                        Collections.sort(teamData.ClubMatches, new G.matchListTimeComparator());
                                         homeTab.updateMatches();
                                         displayToast(1, getString(R.string.yourFriendlyMatchInviteAccepted));
                                     }

@@ -75,7 +75,7 @@ public class GymTab extends Fragment {
             gymNameTV.setText(getResources().getString(R.string.gymName, gameActivity.teamData.gymLevel + 1));
 
             TextView expireRT = expireContainer.findViewById(R.id.gymExpireRT);
-            expireRT.setText(GameFormulas.RemainingTime(getContext(), gameActivity.teamData.gymExpireRemaining));
+            expireRT.setText(G.RemainingTime(getContext(), gameActivity.teamData.gymExpireRemaining));
 
             TextView gymInfo0 = gymInfoContainer.findViewById(R.id.gymInfo0);
             TextView gymInfo1 = gymInfoContainer.findViewById(R.id.gymInfo1);

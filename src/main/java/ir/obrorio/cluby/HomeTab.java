@@ -1345,6 +1345,7 @@ public class HomeTab extends Fragment {
         private LayoutInflater mLayoutInflater;
         private int[] mResources = {R.drawable.stadium_0, R.drawable.stadium_5, R.drawable.stadium_12, R.drawable.stadium_18, R.drawable.stadium_25, R.drawable.stadium_50, R.drawable.stadium_80, R.drawable.stadium_100, R.drawable.stadium_125};
         private int[] stadiumsCapacity;
+        final HomeTab homeTab = HomeTab.this;
         /**
          * Each row is {currency, amount}. Currency 0 is coins and 1 is gems, and an amount of 0
          * means free. The server config "stadiumsPrice" replaces these defaults.

@@ -30,24 +30,24 @@ class HomeTabConvertGemClick implements View.OnClickListener {
         // reads it again.
         seekBar.setEnabled(false);
 
-        homeTab.GA.l.emit("convertGem", seekBar.getProgress());
-        homeTab.GA.l.once("convertGemStat", new Emitter.Listener() {
+        homeTab.gameActivity.socket.emit("convertGem", seekBar.getProgress());
+        homeTab.gameActivity.socket.once("convertGemStat", new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
-                homeTab.GA.runOnUiThread(new Runnable() {
+                homeTab.gameActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressView.setVisibility(View.GONE);
                         formView.setVisibility(View.VISIBLE);
-                        homeTab.GA.Cost(1, seekBar.getProgress());
+                        homeTab.gameActivity.Cost(1, seekBar.getProgress());
                         // Coins per gem come from the config, or 2000 if the key is absent: 3 gems
                         // give 6000 coins.
-                        homeTab.GA.Inc(0, seekBar.getProgress() * homeTab.GA.t.gameConfig.getInt("gemToCoinRate", 2000));
+                        homeTab.gameActivity.Inc(0, seekBar.getProgress() * homeTab.gameActivity.teamData.gameConfig.getInt("gemToCoinRate", 2000));
                         // Set after the cost so the maximum matches the gems that remain.
-                        seekBar.setMax(homeTab.GA.t.Gems);
+                        seekBar.setMax(homeTab.gameActivity.teamData.Gems);
                         seekBar.setProgress(0);
                         seekBar.setEnabled(true);
-                        homeTab.GA.displayToast(1, homeTab.GA.getString(R.string.gemToCoinConvertSuccess));
+                        homeTab.gameActivity.displayToast(1, homeTab.gameActivity.getString(R.string.gemToCoinConvertSuccess));
                     }
                 });
             }

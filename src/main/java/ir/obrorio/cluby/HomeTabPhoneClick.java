@@ -24,7 +24,7 @@ class HomeTabPhoneClick implements View.OnClickListener {
         homeTab.showSetPhoneDialog(new HomeTab.onPhoneSetListener() {
             @Override
             public void onSet() {
-                mobileText.setText(homeTab.GA.t.mobile);
+                mobileText.setText(homeTab.gameActivity.teamData.mobile);
                 phoneButton.setVisibility(View.GONE);
                 nextButton.setVisibility(View.VISIBLE);
             }

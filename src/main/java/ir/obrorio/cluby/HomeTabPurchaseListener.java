@@ -24,25 +24,25 @@ class HomeTabPurchaseListener implements io.socket.emitter.Emitter.Listener {
 
     @Override
     public void call(final Object... args) {
-        homeTab.GA.runOnUiThread(new Runnable() {
+        homeTab.gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int result = (Integer) args[0];
                 dialog.dismiss();
 
                 if (result == 1) {
-                    homeTab.GA.displayToast(1, homeTab.GA.getString(R.string.gemPurchaseSuccess));
+                    homeTab.gameActivity.displayToast(1, homeTab.gameActivity.getString(R.string.gemPurchaseSuccess));
                     int extraGems = 0;
-                    if (homeTab.GA.t.gemsFestOffer > 0) {
+                    if (homeTab.gameActivity.teamData.gemsFestOffer > 0) {
                         // The bonus is a percentage, truncated to an int: 500 at offer 20 gives
                         // 100, and 7 at offer 15 gives 1.
-                        extraGems = (int) (amount * (((float)homeTab.GA.t.gemsFestOffer) / 100));
+                        extraGems = (int) (amount * (((float)homeTab.gameActivity.teamData.gemsFestOffer) / 100));
                     }
-                    homeTab.GA.Inc(1, amount + extraGems);
+                    homeTab.gameActivity.Inc(1, amount + extraGems);
                     // Integer division, so 250 adds 2 and anything under 100 adds nothing.
-                    homeTab.GA.t.Chance += amount / 100;
+                    homeTab.gameActivity.teamData.Chance += amount / 100;
 
-                    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(homeTab.GA);
+                    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(homeTab.gameActivity);
                     mFirebaseAnalytics.logEvent("successful_purchase", null);
                 }
 

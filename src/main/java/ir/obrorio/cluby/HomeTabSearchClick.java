@@ -35,16 +35,16 @@ class HomeTabSearchClick implements View.OnClickListener {
     public void onClick(final View clickView) {
         // Old results are removed before the request so they never mix with the new ones.
         resultsLayout.removeAllViews();
-        homeTab.GA.l.emit("searchClubs", searchText.getText().toString());
+        homeTab.gameActivity.socket.emit("searchClubs", searchText.getText().toString());
         // Hiding the button blocks a second search while one is pending. It comes back when the
         // reply arrives.
         clickView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // once removes the handler after a single reply, so each click handles exactly one answer.
-        homeTab.GA.l.once("searchClubsStat", new io.socket.emitter.Emitter.Listener() {
+        homeTab.gameActivity.socket.once("searchClubsStat", new io.socket.emitter.Emitter.Listener() {
             @Override
             public void call(final Object... args) {
-                homeTab.GA.runOnUiThread(new Runnable() {
+                homeTab.gameActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The dialog may have been closed while waiting. In that case the reply is
@@ -59,7 +59,7 @@ class HomeTabSearchClick implements View.OnClickListener {
                         if (resultsArray.length() == 0) {
                             resultsLayout.setVisibility(View.GONE);
                             emptyLabel.setText(R.string.noClubsFound);
-                            emptyLabel.setBackgroundDrawable(homeTab.GA.getResources().getDrawable(R.drawable.param_bg_red));
+                            emptyLabel.setBackgroundDrawable(homeTab.gameActivity.getResources().getDrawable(R.drawable.param_bg_red));
                             emptyLabel.setVisibility(View.VISIBLE);
                         } else {
                             resultsLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ class HomeTabSearchClick implements View.OnClickListener {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            HomeTab.searchResultsAdapter rAdapter = homeTab.new searchResultsAdapter(homeTab.GA, R.layout.search_clubs_item, models);
+                            HomeTab.searchResultsAdapter rAdapter = homeTab.new searchResultsAdapter(homeTab.gameActivity, R.layout.search_clubs_item, models);
                             // Views are built through the adapter but added straight to a
                             // LinearLayout, so none of them are recycled.
                             for (int i = 0; i < rAdapter.getCount(); i++) {
@@ -81,7 +81,7 @@ class HomeTabSearchClick implements View.OnClickListener {
                                 // Each item carries its club ID as its tag for the shared profile
                                 // click listener.
                                 item.setTag(rAdapter.getItem(i).getID());
-                                item.setOnClickListener(homeTab.GA.displayProfileOnClickListener);
+                                item.setOnClickListener(homeTab.gameActivity.displayProfileOnClickListener);
                             }
                         }
                     }

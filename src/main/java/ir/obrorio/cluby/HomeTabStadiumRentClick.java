@@ -27,19 +27,19 @@ class HomeTabStadiumRentClick implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Renting below the current level is refused. Renting the same level is allowed.
-        if (level < pagerAdapter.homeTab.GA.t.stadiumLevel) {
-            pagerAdapter.homeTab.GA.displayToast(0, pagerAdapter.homeTab.GA.getString(R.string.stadiumNotHigherLevelError));
+        if (level < pagerAdapter.homeTab.gameActivity.teamData.stadiumLevel) {
+            pagerAdapter.homeTab.gameActivity.displayToast(0, pagerAdapter.homeTab.gameActivity.getString(R.string.stadiumNotHigherLevelError));
             return;
         }
 
-        new AlertDialog.Builder(pagerAdapter.homeTab.GA)
+        new AlertDialog.Builder(pagerAdapter.homeTab.gameActivity)
                 .setMessage(R.string.stadiumRentConfirm)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // cost holds the currency type followed by the amount
-                        if (!pagerAdapter.homeTab.GA.t.hasMoney(cost[0], cost[1])) {
-                            pagerAdapter.homeTab.GA.displayToast(0, pagerAdapter.homeTab.GA.getString(R.string.notEnoughBalanceError));
+                        if (!pagerAdapter.homeTab.gameActivity.teamData.hasMoney(cost[0], cost[1])) {
+                            pagerAdapter.homeTab.gameActivity.displayToast(0, pagerAdapter.homeTab.gameActivity.getString(R.string.notEnoughBalanceError));
                             return;
                         }
 
@@ -47,21 +47,21 @@ class HomeTabStadiumRentClick implements View.OnClickListener {
                         // sent twice.
                         v.setEnabled(false);
                         progressView.setVisibility(View.VISIBLE);
-                        pagerAdapter.homeTab.GA.l.emit("rentStadium", level);
-                        pagerAdapter.homeTab.GA.l.once("rentStadiumStat", new Emitter.Listener() {
+                        pagerAdapter.homeTab.gameActivity.socket.emit("rentStadium", level);
+                        pagerAdapter.homeTab.gameActivity.socket.once("rentStadiumStat", new Emitter.Listener() {
                             @Override
                             public void call(Object... args) {
-                                pagerAdapter.homeTab.GA.runOnUiThread(new Runnable() {
+                                pagerAdapter.homeTab.gameActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         v.setEnabled(true);
                                         // The balance was checked before sending. The deduction
                                         // happens only here, after the server answers.
-                                        pagerAdapter.homeTab.GA.Cost(cost[0], cost[1]);
-                                        pagerAdapter.homeTab.GA.t.stadiumLevel = level;
+                                        pagerAdapter.homeTab.gameActivity.Cost(cost[0], cost[1]);
+                                        pagerAdapter.homeTab.gameActivity.teamData.stadiumLevel = level;
                                         // Fourteen days in seconds: 14 × 86400 = 1209600.
-                                        pagerAdapter.homeTab.GA.t.stadiumExpireRemaining = 14 * 24 * 60 * 60;
-                                        pagerAdapter.homeTab.GA.displayToast(1, pagerAdapter.homeTab.GA.getString(R.string.stadiumRentSuccess));
+                                        pagerAdapter.homeTab.gameActivity.teamData.stadiumExpireRemaining = 14 * 24 * 60 * 60;
+                                        pagerAdapter.homeTab.gameActivity.displayToast(1, pagerAdapter.homeTab.gameActivity.getString(R.string.stadiumRentSuccess));
                                         // Refreshes the pages so they reflect the new stadium
                                         // level.
                                         pagerAdapter.notifyDataSetChanged();

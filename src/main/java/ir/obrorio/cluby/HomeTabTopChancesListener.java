@@ -28,7 +28,7 @@ class HomeTabTopChancesListener implements io.socket.emitter.Emitter.Listener {
 
     @Override
     public void call(final Object... args) {
-        homeTab.GA.runOnUiThread(new Runnable() {
+        homeTab.gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The tab may be gone by the time the reply arrives, and then nothing is touched.
@@ -43,7 +43,7 @@ class HomeTabTopChancesListener implements io.socket.emitter.Emitter.Listener {
                         tempObj = resultsArray.getJSONObject(i);
 
                         ClubModel cm = new ClubModel(tempObj.getInt("id"), tempObj.getString("name"), tempObj.getInt("chance"));
-                        cm.setAvatar(G.parseAvatarBitmap(tempObj.getString("avatar"), homeTab.GA));
+                        cm.setAvatar(G.parseAvatarBitmap(tempObj.getString("avatar"), homeTab.gameActivity));
                         homeTab.topChanceClubs.add(cm);
                     }
                 } catch (JSONException e) {

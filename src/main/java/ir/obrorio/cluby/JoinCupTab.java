@@ -345,7 +345,7 @@ public class JoinCupTab {
                 name.setText(item.getCName());
 
                 TextView dv = joinCupDialog.findViewById(R.id.cupDV);
-                dv.setText(getContext().getString(R.string.cupLeagueRange, GameFormulas.LeagueName(getContext(), item.getMinDV()), GameFormulas.LeagueName(getContext(), item.getMaxDV())));
+                dv.setText(getContext().getString(R.string.cupLeagueRange, G.LeagueName(getContext(), item.getMinDV()), G.LeagueName(getContext(), item.getMaxDV())));
 
                 TextView price = joinCupDialog.findViewById(R.id.joinPrice);
                 price.setText(gameActivity.numberFormat.format(item.getJoinPrice()));
@@ -458,7 +458,7 @@ public class JoinCupTab {
                                         try {
                                             for (int i = 0; i < item.clubs.size(); i++)
                                             {
-                                                item.clubs.get(i).setAvatar(GameFormulas.parseAvatarBitmap(((JSONArray) args[0]).getString(i), gameActivity));
+                                                item.clubs.get(i).setAvatar(G.parseAvatarBitmap(((JSONArray) args[0]).getString(i), gameActivity));
                                                 gameActivity.teamData.fCupClubsIds[i] = item.clubs.get(i).getID();
                                             }
                                         } catch (JSONException e) {
@@ -489,7 +489,7 @@ public class JoinCupTab {
                                             }
                                             // The new matches are appended at the end, so the list
                                             // is re-sorted before the home tab reads it.
-                                            Collections.sort(gameActivity.teamData.ClubMatches, new GameFormulas.matchListTimeComparator());
+                                            Collections.sort(gameActivity.teamData.ClubMatches, new G.matchListTimeComparator());
                                             gameActivity.homeTab.updateMatches();
                                         }
                                         joinCupDialog.dismiss();
@@ -529,7 +529,7 @@ public class JoinCupTab {
             fCupModel item = getItem(position);
 
             viewHolder.nameView.setText(item.getCName());
-            viewHolder.dvView.setText(getContext().getString(R.string.cupLeagueRange, GameFormulas.LeagueName(getContext(), item.getMinDV()), GameFormulas.LeagueName(getContext(), item.getMaxDV())));
+            viewHolder.dvView.setText(getContext().getString(R.string.cupLeagueRange, G.LeagueName(getContext(), item.getMinDV()), G.LeagueName(getContext(), item.getMaxDV())));
             viewHolder.priceView.setText(gameActivity.numberFormat.format(item.getJoinPrice()));
             viewHolder.clubsCountView.setText(String.valueOf(item.getClubsCount()));
 

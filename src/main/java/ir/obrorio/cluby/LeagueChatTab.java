@@ -23,7 +23,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /**
- * Shows the league chat and sends new messages. It uses the message list held in activity.t rather
+ * Shows the league chat and sends new messages. It uses the message list held in activity.teamData rather
  * than a copy of its own.
  */
 public class LeagueChatTab extends Fragment {
@@ -46,7 +46,7 @@ public class LeagueChatTab extends Fragment {
         ListView messagesContainer = (ListView) cView.findViewById(R.id.messagesContainer);
         // The adapter is built on this same list, so anything added to it appears after
         // notifyDataSetChanged.
-        messages = activity.t.LeagueMessages;
+        messages = activity.teamData.LeagueMessages;
         final ArrayAdapter<ChatMessageModel> adapter = new MessagesAdapter(activity, R.layout.league_chat_message_item);
         messagesContainer.setAdapter(adapter);
         // Scrolls to the newest message. With an empty list this asks for position -1.
@@ -65,7 +65,7 @@ public class LeagueChatTab extends Fragment {
                     return;
                 }
 
-                activity.l.emit("sendLeagueChatMessage", messageInput.getText().toString());
+                activity.socket.emit("sendLeagueChatMessage", messageInput.getText().toString());
                 // The sent text is not added to the list here. It shows up only when a
                 // LeagueChatMessage event arrives.
                 messageInput.setText("");
@@ -73,18 +73,18 @@ public class LeagueChatTab extends Fragment {
         });
 
         // check if the team is in league
-        if (activity.t.hasLeague()) {
+        if (activity.teamData.hasLeague()) {
             cView.findViewById(R.id.noLeagueLabel).setVisibility(View.GONE);
             // Removes all existing handlers for this event first, so recreating the view does not
             // stack them.
-            activity.l.off("LeagueChatMessage");
-            activity.l.on("LeagueChatMessage", new Emitter.Listener() {
+            activity.socket.off("LeagueChatMessage");
+            activity.socket.on("LeagueChatMessage", new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ChatMessageModel message = new ChatMessageModel(activity, (JSONObject) args[0], activity.t, ChatMessageModel.LEAGUE_MESSAGE);
+                            ChatMessageModel message = new ChatMessageModel(activity, (JSONObject) args[0], activity.teamData, ChatMessageModel.LEAGUE_MESSAGE);
                             messages.add(message);
                             adapter.notifyDataSetChanged();
                         }

@@ -117,7 +117,7 @@ public class MessagesFriendlyTab extends Fragment {
 
 										// Sort after adding so ClubMatches keeps the comparator's
 										// order before the home tab redraws.
-										Collections.sort( GA.teamData.ClubMatches, new GameFormulas.matchListTimeComparator());
+										Collections.sort( GA.teamData.ClubMatches, new G.matchListTimeComparator());
 										GA.homeTab.updateMatches();
 										GA.displayToast( 1 , GA.getString( R.string.yourFriendlyMatchInviteAccepted ) );
 									}
@@ -267,7 +267,7 @@ public class MessagesFriendlyTab extends Fragment {
 														item.getBonus() )
 												);
 
-												Collections.sort(GA.teamData.ClubMatches, new GameFormulas.matchListTimeComparator());
+												Collections.sort(GA.teamData.ClubMatches, new G.matchListTimeComparator());
 												GA.homeTab.updateMatches();
 												GA.displayToast( 1 , getString( R.string.friendlyMatchAcceptSuccess ) );
 											}

@@ -476,7 +476,7 @@ public class MyClanTab extends Fragment {
                         GA.teamData.clanPost = 0;
                         GA.teamData.Clan = null;
                         GA.clanTab.refresh();
-                        GA.manageTab.V.clanGymRemoved();
+                        GA.manageTab.gymTab.clanGymRemoved();
                     }
                 });
             }

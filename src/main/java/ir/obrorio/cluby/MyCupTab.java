@@ -39,7 +39,7 @@ public class MyCupTab {
 
     public MyCupTab(FriendlyCupTab cupTab) {
         this.cupTab = cupTab;
-        this.gameActivity = this.cupTab.V;
+        this.gameActivity = this.cupTab.gameActivity;
     }
 
     /**
@@ -113,7 +113,7 @@ public class MyCupTab {
         int[] cn_ids = new int[]{R.id.club0_name, R.id.club1_name};
         int[] cav_ids = new int[]{R.id.club0_av, R.id.club1_av};
         //Getting ready matches and sorting them by their ID
-        ArrayList<MatchModel> matches_prototype = (ArrayList<MatchModel>) gameActivity.t.fCupMatches.clone();
+        ArrayList<MatchModel> matches_prototype = (ArrayList<MatchModel>) gameActivity.teamData.fCupMatches.clone();
         // Sorting works on a copy, so the shared match list keeps its order. After sorting,
         // matches[i] is taken as the match of bracket slot i, so match IDs must rise in slot
         // order.
@@ -243,8 +243,8 @@ public class MyCupTab {
         final ViewGroup container = rootView.findViewById(R.id.cupContainer);
         final View v = LayoutInflater.from(gameActivity).inflate(R.layout.fcup_finish, container, false);
         container.addView(v);
-        ClubModel c1 = gameActivity.t.fCup.clubs.get(0);
-        ClubModel c2 = gameActivity.t.fCup.clubs.get(1);
+        ClubModel c1 = gameActivity.teamData.fCup.clubs.get(0);
+        ClubModel c2 = gameActivity.teamData.fCup.clubs.get(1);
         final TextView c1_name = v.findViewById(R.id.C1_Name), c2_name = v.findViewById(R.id.C2_Name);
         c1_name.setText(c1.getCName());
         c2_name.setText(c2.getCName());
@@ -265,19 +265,19 @@ public class MyCupTab {
      * Can be called again: the container is cleared first, so no copies of the old views remain.
      */
     public void Display() {
-        cupTab.W.removeAllViews();
+        cupTab.container.removeAllViews();
         Button leaveCupBtn;
         // With attach set, inflate returns the container, so rootView is the container itself and
         // lookups search all its children. Clearing it first keeps a stale copy of an id from
         // being found.
-        rootView = LayoutInflater.from(gameActivity).inflate(R.layout.mycup_layout, cupTab.W, true);
-        cup = gameActivity.t.fCup;
+        rootView = LayoutInflater.from(gameActivity).inflate(R.layout.mycup_layout, cupTab.container, true);
+        cup = gameActivity.teamData.fCup;
         TextView cupNameView = rootView.findViewById(R.id.cupName);
         cupNameView.setText(cup.getCName());
         TextView club1bonusView = rootView.findViewById(R.id.club1bonus);
         TextView club2bonusView = rootView.findViewById(R.id.club2bonus);
-        club1bonusView.setText(gameActivity.s.format(gameActivity.B.cupClub1Bonus(cup.getJoinPrice())));
-        club2bonusView.setText(gameActivity.s.format(gameActivity.B.cupClub2Bonus(cup.getJoinPrice())));
+        club1bonusView.setText(gameActivity.numberFormat.format(gameActivity.gameUtils.cupClub1Bonus(cup.getJoinPrice())));
+        club2bonusView.setText(gameActivity.numberFormat.format(gameActivity.gameUtils.cupClub2Bonus(cup.getJoinPrice())));
         leaveCupBtn = rootView.findViewById(R.id.leaveCupBtn);
 
         // Status 0 means not started: the chart only, and the status line stays. Status 1 is in
@@ -290,9 +290,9 @@ public class MyCupTab {
             rootView.findViewById(R.id.cupStatus).setVisibility(View.GONE);
             // A capacity of 4 covers the most matches one round has.
             ArrayList<MatchModel> upcomingMatches = new ArrayList<>(4);
-            for (int t = 0; t < gameActivity.t.fCupMatches.size(); t++) {
-                if (!gameActivity.t.fCupMatches.get(t).isPlayed())
-                    upcomingMatches.add(gameActivity.t.fCupMatches.get(t));
+            for (int t = 0; t < gameActivity.teamData.fCupMatches.size(); t++) {
+                if (!gameActivity.teamData.fCupMatches.get(t).isPlayed())
+                    upcomingMatches.add(gameActivity.teamData.fCupMatches.get(t));
             }
             // The adapter only builds rows here. They go straight into the LinearLayout with no
             // recycling, so each row is inflated fresh.
@@ -317,8 +317,8 @@ public class MyCupTab {
             statusView.setText(R.string.cupStatusFinished);
             // The winner-leave wording is used only when the player's club is one of the first two
             // clubs.
-            if (gameActivity.t.fCup.clubs.get(0).getID() == gameActivity.t.getFCID() ||
-                    gameActivity.t.fCup.clubs.get(1).getID() == gameActivity.t.getFCID())
+            if (gameActivity.teamData.fCup.clubs.get(0).getID() == gameActivity.teamData.getFCID() ||
+                    gameActivity.teamData.fCup.clubs.get(1).getID() == gameActivity.teamData.getFCID())
                 leaveCupBtn.setText(R.string.cupWinnerLeaveButton);
         }
         final View loadingSpinner = rootView.findViewById(R.id.loadingSpinner);
@@ -336,9 +336,9 @@ public class MyCupTab {
                     // The button stays disabled until the reply, so a second tap can't send
                     // another leave request; once() drops the listener after the first reply.
                     view.setEnabled(false);
-                    gameActivity.l.emit("leaveFCup");
+                    gameActivity.socket.emit("leaveFCup");
                     //Waiting to get response from server
-                    gameActivity.l.once("leaveFCupStat", new Emitter.Listener() {
+                    gameActivity.socket.once("leaveFCupStat", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             // Socket callbacks arrive off the UI thread, so state and views are
@@ -348,17 +348,17 @@ public class MyCupTab {
                                 @Override
                                 public void run() {
                                     //Club left its cup, applying the client side changes
-                                    if (gameActivity.t.fCup.clubs.get(0).getID() == gameActivity.t.getFCID())
-                                        gameActivity.Inc(0, gameActivity.B.cupClub1Bonus(cup.getJoinPrice()));
-                                    else if (gameActivity.t.fCup.clubs.get(1).getID() == gameActivity.t.getFCID())
-                                        gameActivity.Inc(0, gameActivity.B.cupClub2Bonus(cup.getJoinPrice()));
+                                    if (gameActivity.teamData.fCup.clubs.get(0).getID() == gameActivity.teamData.getFCID())
+                                        gameActivity.Inc(0, gameActivity.gameUtils.cupClub1Bonus(cup.getJoinPrice()));
+                                    else if (gameActivity.teamData.fCup.clubs.get(1).getID() == gameActivity.teamData.getFCID())
+                                        gameActivity.Inc(0, gameActivity.gameUtils.cupClub2Bonus(cup.getJoinPrice()));
                                     // Cleared only after the bonus above, whose check reads this
                                     // cup's club list.
-                                    gameActivity.t.fCup = null;
-                                    gameActivity.t.hasFCup = false;
-                                    gameActivity.t.fCupClubsIds = null;
-                                    gameActivity.t.isfCupCreator = false;
-                                    cupTab.X.Display();
+                                    gameActivity.teamData.fCup = null;
+                                    gameActivity.teamData.hasFCup = false;
+                                    gameActivity.teamData.fCupClubsIds = null;
+                                    gameActivity.teamData.isfCupCreator = false;
+                                    cupTab.joinCupTab.Display();
                                     gameActivity.displayToast(1, gameActivity.getString(R.string.leaveCupSuccess));
                                 }
                             });
@@ -368,17 +368,17 @@ public class MyCupTab {
                     // By the ternary's precedence the refund line is appended only to the
                     // participant message; the creator's message has none. The refund is 85% of
                     // the join price, rounded, e.g. 200 coins give 170.
-                    final String confirmMessage = (gameActivity.t.isfCupCreator ? gameActivity.getString(R.string.cupCreatorLeaveConfirm) : gameActivity.getString(R.string.cupParticipantLeaveConfirm) +
-                            "\n" + gameActivity.getString(R.string.leaveCupRefundingCoins, gameActivity.s.format(Math.round(0.85f * cup.getJoinPrice()))));
+                    final String confirmMessage = (gameActivity.teamData.isfCupCreator ? gameActivity.getString(R.string.cupCreatorLeaveConfirm) : gameActivity.getString(R.string.cupParticipantLeaveConfirm) +
+                            "\n" + gameActivity.getString(R.string.leaveCupRefundingCoins, gameActivity.numberFormat.format(Math.round(0.85f * cup.getJoinPrice()))));
                     new AlertDialog.Builder(gameActivity).setMessage(confirmMessage)
                             .setPositiveButton(R.string.leaveCupConfirmButton, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     loadingSpinner.setVisibility(View.VISIBLE);
                                     view.setEnabled(false);
-                                    gameActivity.l.emit("leaveFCup");
+                                    gameActivity.socket.emit("leaveFCup");
                                     //Waiting to get response from server
-                                    gameActivity.l.once("leaveFCupStat", new Emitter.Listener() {
+                                    gameActivity.socket.once("leaveFCupStat", new Emitter.Listener() {
                                         @Override
                                         public void call(Object... args) {
                                             // Only a participant is credited, the same 85% shown
@@ -387,13 +387,13 @@ public class MyCupTab {
                                                 @Override
                                                 public void run() {
                                                     //Club left its cup, applying the client side changes
-                                                    if (!gameActivity.t.isfCupCreator)
+                                                    if (!gameActivity.teamData.isfCupCreator)
                                                         gameActivity.Inc(0, Math.round(0.85f * cup.getJoinPrice()));
-                                                    gameActivity.t.fCup = null;
-                                                    gameActivity.t.hasFCup = false;
-                                                    gameActivity.t.fCupClubsIds = null;
-                                                    gameActivity.t.isfCupCreator = false;
-                                                    cupTab.X.Display();
+                                                    gameActivity.teamData.fCup = null;
+                                                    gameActivity.teamData.hasFCup = false;
+                                                    gameActivity.teamData.fCupClubsIds = null;
+                                                    gameActivity.teamData.isfCupCreator = false;
+                                                    cupTab.joinCupTab.Display();
                                                     gameActivity.displayToast(1, gameActivity.getString(R.string.leaveCupSuccess));
                                                 }
                                             });

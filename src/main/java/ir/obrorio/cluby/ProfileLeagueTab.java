@@ -33,7 +33,7 @@ public class ProfileLeagueTab extends Fragment {
                 JSONObject leagueObj = Data.getJSONObject("League");
                 ((TextView) leagueView.findViewById(R.id.leagueTitle)).setText(
                         getString(R.string.leagueNamePrefix) +
-                        GameFormulas.LeagueName(
+                        G.LeagueName(
                                 getContext(), leagueObj.getInt("dv"), leagueObj.getInt("gp")));
                 JSONArray leagueClubs = leagueObj.getJSONArray("clubs");
                 ClubModel[] leagueClubsArr = new ClubModel[leagueClubs.length()];

@@ -117,7 +117,7 @@ public class SellPlayerTab extends Fragment {
             playerTeam.setText(GA.getResources().getStringArray(R.array.playersPosts)[model.getPost()]);
             final TextView playerPower = sellDialog.findViewById(R.id.playerPower);
             playerPower.setText(String.valueOf(model.Params.Sum()));
-            final GameFormulas.playerSellPriceRange sell = GA.gameUtils.playerSellPrice(model);
+            final G.playerSellPriceRange sell = GA.gameUtils.playerSellPrice(model);
             if (sell.hasGemPrice) {
                 sellDialog.findViewById(R.id.gemsPriceRadio).setEnabled(true);
                 final TextView gemsPriceMinPower = sellDialog.findViewById(R.id.minPowerToGemPrice);
@@ -139,16 +139,16 @@ public class SellPlayerTab extends Fragment {
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == R.id.coinsPriceRadio) {
                         sellDialog.findViewById(R.id.priceIcon).setBackgroundResource(R.drawable.coin_1);
-                        minView.setText(GA.numberFormat.format(sell.minCoins));
-                        maxView.setText(GA.numberFormat.format(sell.maxCoins));
+                        minView.setText(GA.numberFormat.format(sell.minCoinsPrice));
+                        maxView.setText(GA.numberFormat.format(sell.maxCoinsPrice));
                         // Progress is treated as a percentage of the range. For example, min 1000,
                         // max 5000 and progress 25 give 1000 + round(0.25 × 4000) = 2000.
-                        priceView.setText(GA.numberFormat.format(Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxCoins - sell.minCoins)) + sell.minCoins));
+                        priceView.setText(GA.numberFormat.format(Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxCoinsPrice - sell.minCoinsPrice)) + sell.minCoinsPrice));
                     } else {
                         sellDialog.findViewById(R.id.priceIcon).setBackgroundResource(R.drawable.diamond_1);
-                        minView.setText(GA.numberFormat.format(sell.minGems));
-                        maxView.setText(GA.numberFormat.format(sell.maxGems));
-                        priceView.setText(GA.numberFormat.format(Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxGems - sell.minGems)) + sell.minGems));
+                        minView.setText(GA.numberFormat.format(sell.minGemsPrice));
+                        maxView.setText(GA.numberFormat.format(sell.maxGemsPrice));
+                        priceView.setText(GA.numberFormat.format(Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxGemsPrice - sell.minGemsPrice)) + sell.minGemsPrice));
                     }
                 }
             };
@@ -170,11 +170,11 @@ public class SellPlayerTab extends Fragment {
                 }
                 public void onStartTrackingTouch(SeekBar seekBar) {
                     if (priceRadioGroup.getCheckedRadioButtonId() == R.id.coinsPriceRadio) {
-                        rangeMin = sell.minCoins;
-                        rangeMax = sell.maxCoins;
+                        rangeMin = sell.minCoinsPrice;
+                        rangeMax = sell.maxCoinsPrice;
                     } else {
-                        rangeMin = sell.minGems;
-                        rangeMax = sell.maxGems;
+                        rangeMin = sell.minGemsPrice;
+                        rangeMax = sell.maxGemsPrice;
                     }
                 }
                 public void onStopTrackingTouch(SeekBar seekBar) {
@@ -203,9 +203,9 @@ public class SellPlayerTab extends Fragment {
                     if (priceRadioGroup.getCheckedRadioButtonId() == R.id.coinsPriceRadio) {
                         // The amount is recomputed from the current progress rather than read from
                         // priceView, which holds formatted text.
-                        sale = new int[] {0, Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxCoins - sell.minCoins)) + sell.minCoins};
+                        sale = new int[] {0, Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxCoinsPrice - sell.minCoinsPrice)) + sell.minCoinsPrice};
                     } else {
-                        sale = new int[] {1, Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxGems - sell.minGems)) + sell.minGems};
+                        sale = new int[] {1, Math.round((priceSeekBar.getProgress() / 100f) * (sell.maxGemsPrice - sell.minGemsPrice)) + sell.minGemsPrice};
                     }
                     JSONArray sales = new JSONArray();
                     sales.put(sale[0]);
@@ -425,8 +425,8 @@ public class SellPlayerTab extends Fragment {
                                             // match the list again.
                                             GA.teamData.Players.remove(i);
                                             GA.manageTab.formationTab.reAdapt();
-                                            GA.manageTab.playersTab.updatePlayers();
-                                            GA.transfersTab.sellTab.updatePlayers();
+                                            GA.manageTab.gymTab.updatePlayers();
+                                            GA.transfersTab.sellPlayerTab.updatePlayers();
                                             GA.displayToast(1, GA.getString(R.string.kickOutPlayerSuccess));
                                         }
                                     });

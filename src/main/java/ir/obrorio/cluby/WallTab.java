@@ -209,7 +209,7 @@ public class WallTab extends Fragment {
             }
             //Lets fill some values
             holder.clubName.setText(item.Club.getCName());
-            holder.leagueName.setText(gameActivity.getString(R.string.leagueNamePrefix) + GameFormulas.LeagueName(getContext(), item.dv-1));
+            holder.leagueName.setText(gameActivity.getString(R.string.leagueNamePrefix) + G.LeagueName(getContext(), item.dv-1));
             // The tag is set on every bind because a reused row still carries the previous club's
             // ID.
             holder.clubName.setTag(item.Club.getID());

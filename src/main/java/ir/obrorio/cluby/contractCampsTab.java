@@ -103,7 +103,7 @@ public class contractCampsTab extends Fragment
                                                 // The reply arguments are not read. Gems, level and
                                                 // expiry are set locally from the table row.
                                                 GA.teamData.Clan.Gems-=camps[position][1];
-                                                GA.clanTab.V.updateGems();
+                                                GA.clanTab.myClanTab.updateGems();
 
                                                 GA.teamData.Clan.campLevel=position;
                                                 // The value is in seconds, the unit RemainingTime

@@ -49,13 +49,13 @@ public class contractsDialogFragment extends DialogFragment
         if (clan.hasGym())
         {
             gymLabel.setText(getString(R.string.gymName, clan.gymLevel+1));
-            gymRemaining.setText(GameFormulas.RemainingTime(getContext(), clan.gymExpireRemaining));
+            gymRemaining.setText(G.RemainingTime(getContext(), clan.gymExpireRemaining));
         }
         gymRemainingBox.setVisibility(clan.hasGym() ? View.VISIBLE : View.INVISIBLE);
         if (clan.hasCamp())
         {
             campLabel.setText(getString(R.string.campNamePrefix)+GA.numberFormat.format(clan.campLevel+1));
-            campRemaining.setText(GameFormulas.RemainingTime(getContext(), clan.campExpireRemaining));
+            campRemaining.setText(G.RemainingTime(getContext(), clan.campExpireRemaining));
         }
         campRemainingBox.setVisibility(clan.hasCamp() ? View.VISIBLE : View.INVISIBLE);
     }

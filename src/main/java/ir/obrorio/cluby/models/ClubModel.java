@@ -1,6 +1,9 @@
 package ir.obrorio.cluby.models;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+
+import ir.obrorio.cluby.G;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,6 +16,7 @@ public class ClubModel {
     private int ID, Base, Step, LeagueScore, LeagueDiffGoals, LeagueMatchesCount;
     private String Name;
     private Bitmap Avatar;
+    private Context context;
 
     public ClubModel(int id, String name) {
         ID = id;
@@ -28,6 +32,17 @@ public class ClubModel {
     public ClubModel(int id, String name, int base, int step) {
         ID = id;
         Name = name;
+        Base = base;
+        Step = step;
+    }
+
+    /**
+     * A ranking row: the id and avatar are set afterwards, the avatar decoded with this context.
+     */
+    public ClubModel(Context context, String name, int points, int base, int step, boolean hasAvatar) {
+        this.context = context;
+        Name = name;
+        Points = points;
         Base = base;
         Step = step;
     }
@@ -99,5 +114,13 @@ public class ClubModel {
 
     public void setAvatar(Bitmap image) {
         Avatar = image;
+    }
+
+    public void setAvatarString(String avatarCode) {
+        Avatar = G.parseAvatarBitmap(avatarCode, context);
+    }
+
+    public void setID(int id) {
+        ID = id;
     }
 }
