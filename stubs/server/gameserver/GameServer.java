@@ -1,0 +1,164 @@
+package gameserver;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.listener.MultiTypeEventListener;
+import com.corundumstudio.socketio.protocol.Event;
+import com.corundumstudio.socketio.protocol.JacksonJsonSupport;
+
+import io.netty.buffer.ByteBufInputStream;
+import io.socket.client.IO;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A stand-in for the game's socket.io server, which is not rebuilt: a netty-socketio server on
+ * 127.0.0.1 that records every event the client sends, with its arguments, and answers an event
+ * with the reply events and payloads its user sets. Arguments arrive as the client sent them
+ * (objects as JSONObject, arrays as JSONArray); payloads may be JSONObject/JSONArray too.
+ * {@link #redirect()} points the app's hard-coded socket host at this server without changing it.
+ */
+public class GameServer {
+
+    /** Builds the reply's arguments from the request's. */
+    public interface Reply {
+        Object[] to(Object[] request) throws Exception;
+    }
+
+    private static class Answer {
+        final String event;
+        final Reply reply;
+
+        Answer(String event, Reply reply) {
+            this.event = event;
+            this.reply = reply;
+        }
+    }
+
+    public final int port;
+    private final SocketIOServer server;
+    private final List<Object[]> received = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Answer>> answers = new ConcurrentHashMap<>();
+    private final Set<String> heard = ConcurrentHashMap.newKeySet();
+
+    public GameServer() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(port);
+        config.setJsonSupport(new JacksonJsonSupport() {
+            // Reads every event whole, whatever its name, and starts listening for it.
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> T readValue(String namespaceName, ByteBufInputStream src, Class<T> valueType) throws IOException {
+                try {
+                if (valueType != Event.class) {
+                    return super.readValue(namespaceName, src, valueType);
+                }
+                List<Object> packet = objectMapper.readValue((InputStream) src, List.class);
+                String name = (String) packet.get(0);
+                List<Object> args = new ArrayList<>();
+                for (Object arg : packet.subList(1, packet.size())) {
+                    args.add(arg instanceof Map ? new JSONObject(objectMapper.writeValueAsString(arg))
+                            : arg instanceof List ? new JSONArray(objectMapper.writeValueAsString(arg)) : arg);
+                }
+                if (heard.add(name)) {
+                    server.addMultiTypeEventListener(name, (client, data, ack) -> onEvent(client, name, data.getArgs()), Object.class);
+                }
+                return (T) new Event(name, args);
+                } catch (org.json.JSONException e) {
+                    throw new IOException(e);
+                }
+            }
+        });
+        server = new SocketIOServer(config);
+        server.start();
+    }
+
+    /** Points socket.io-client's connections, whatever host they name, at this server. */
+    public void redirect() {
+        OkHttpClient redirect = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    HttpUrl url = chain.request().url().newBuilder().host("127.0.0.1").port(port).build();
+                    return chain.proceed(chain.request().newBuilder().url(url).build());
+                })
+                .build();
+        IO.setDefaultOkHttpCallFactory(redirect);
+        IO.setDefaultOkHttpWebSocketFactory(redirect);
+    }
+
+    /** On each {@code event}, sends {@code replyEvent} with the arguments {@code reply} builds. */
+    public GameServer answer(String event, String replyEvent, Reply reply) {
+        answers.computeIfAbsent(event, e -> new CopyOnWriteArrayList<>()).add(new Answer(replyEvent, reply));
+        return this;
+    }
+
+    /** On each {@code event}, sends {@code replyEvent} with these arguments. */
+    public GameServer answer(String event, String replyEvent, Object... payload) {
+        return answer(event, replyEvent, request -> payload);
+    }
+
+    /** Sends an event to every connected client, as the server's own pushes. */
+    public void push(String event, Object... args) throws Exception {
+        server.getBroadcastOperations().sendEvent(event, plain(args));
+    }
+
+    /** The arguments of each {@code event} the client sent, oldest first. */
+    public List<Object[]> sent(String event) {
+        List<Object[]> list = new ArrayList<>();
+        for (Object[] r : received) {
+            if (r[0].equals(event)) {
+                Object[] args = new Object[r.length - 1];
+                System.arraycopy(r, 1, args, 0, args.length);
+                list.add(args);
+            }
+        }
+        return list;
+    }
+
+    public int clients() {
+        return server.getAllClients().size();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    private void onEvent(SocketIOClient client, String name, List<Object> args) throws Exception {
+        Object[] request = args.toArray();
+        Object[] record = new Object[request.length + 1];
+        record[0] = name;
+        System.arraycopy(request, 0, record, 1, request.length);
+        received.add(record);
+        for (Answer answer : answers.getOrDefault(name, new ArrayList<>())) {
+            client.sendEvent(answer.event, plain(answer.reply.to(request)));
+        }
+    }
+
+    // netty-socketio writes with Jackson, which knows maps and lists but not org.json's types.
+    private Object[] plain(Object[] args) throws Exception {
+        Object[] out = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            out[i] = args[i] instanceof JSONObject || args[i] instanceof JSONArray
+                    ? new com.fasterxml.jackson.databind.ObjectMapper().readValue(args[i].toString(), Object.class)
+                    : args[i];
+        }
+        return out;
+    }
+}
