@@ -20,14 +20,10 @@ public class Metrix {
     private static final String PREFS = "metrix_stub";
     private static final String KEY_USER_ID = "userId";
 
-    private static UserIdListener userIdListener;
-
     /**
-     * Keeps the listener (a later call replaces it) and posts the install's user id to it on the
-     * main looper.
+     * Posts the install's user id to the listener on the main looper.
      */
     public static void setUserIdListener(final UserIdListener listener) {
-        userIdListener = listener;
         if (listener == null)
             return;
         final String userId = getUserId();
