@@ -99,11 +99,11 @@ public class PaymentCallbackActivity extends AppCompatActivity {
                     // Any result other than 1 counts as a failure.
                     if (payment_result == 1) onSuccessfulPayment(token, transferred_coins);
                     else onFailedPayment();
-                }
+                } else finish();
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
             }
-        }
+        } else finish();
     }
 }
