@@ -67,7 +67,7 @@ public class GlobalChatTab extends Fragment {
         // onCreateView can run again for the same fragment. Removing earlier handlers stops each
         // message being added once per created view and to a stale adapter.
         GA.socket.off("GlobalChatMessage");
-        GA.socket.off("GlobalChatError");
+        GA.socket.off("GlobalChatBanned");
 
         GA.socket.on("GlobalChatMessage", new io.socket.emitter.Emitter.Listener() {
             @Override

@@ -173,7 +173,7 @@ public class JoinCupTab {
                                         // later, when the server reply arrives, using whatever
                                         // slider position is current at that moment.
                                         if (!t.hasMoney(0, joinPrices[joinPriceSeekBar.getProgress()])) {
-                                            gameActivity.displayToast(0, gameActivity.getString(R.string.balanceNotEnoughForChangeName));
+                                            gameActivity.displayToast(0, gameActivity.getString(R.string.notEnoughBalanceError));
                                             return;
                                         }
 
