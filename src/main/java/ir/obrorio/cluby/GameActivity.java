@@ -1097,7 +1097,7 @@ public class GameActivity extends AppCompatActivity {
 
         FirebaseMessaging.getInstance().subscribeToTopic("clubs_" + MyApp.getLang(this));
         FirebaseAnalytics.getInstance(this).setUserProperty("lang", MyApp.getLang(this));
-        FirebaseAnalytics.getInstance(this).setUserProperty("leagueDV", teamData.hasLeague() ? "No League" : "DV " + teamData.getLeagueDV());
+        FirebaseAnalytics.getInstance(this).setUserProperty("leagueDV", !teamData.hasLeague() ? "No League" : "DV " + teamData.getLeagueDV());
         SharedPreferences preferences1 = getSharedPreferences("options", 0);
         // The flag is written before the showcase is built, so it is offered only once even if
         // setup throws. Exceptions from setup are ignored.
