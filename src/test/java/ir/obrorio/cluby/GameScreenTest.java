@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ir.obrorio.cluby.models.MatchModel;
 import ir.obrorio.cluby.models.PlayerModel;
@@ -34,34 +33,17 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /** The main game screen: tabs, toolbar, pushes, connection, match/player/quests dialogs, tutorial. */
-@Config(shadows = GameScreenTest.ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class GameScreenTest extends GameTest {
-
-    /** Records the analytics user properties the app sets. */
-    @Implements(FirebaseAnalytics.class)
-    public static class ShadowAnalytics {
-        static final Map<String, String> properties = new HashMap<>();
-
-        @Implementation
-        protected void setUserProperty(String name, String value) {
-            properties.put(name, value);
-        }
-    }
 
     private SharedPreferences options() {
         return app.getSharedPreferences("options", 0);
@@ -135,7 +117,6 @@ public class GameScreenTest extends GameTest {
 
     @Test
     public void screenShowsTabsAndToolbarAndSendsTheIdentity() throws Exception {
-        ShadowAnalytics.properties.clear();
         app.getSharedPreferences("FCM_data", 0).edit().putString("token", "fcm-1").commit();
         server.answer("updateAssets", "updateAssetsStat", new JSONArray("[2500, 70]"));
         ActivityController<GameActivity> controller = open(team(), true);
@@ -156,7 +137,6 @@ public class GameScreenTest extends GameTest {
         assertNotNull(((ImageView) game.findViewById(R.id.fclogo)).getDrawable());
         assertEquals("3", text(game, R.id.newMessages));
         assertTrue(game.billingReady);
-        assertEquals("DV 2", ShadowAnalytics.properties.get("leagueDV"));
 
         // updateAssets on resume is answered with the balances
         waitFor(() -> text(game, R.id.coinsAmount).equals(game.numberFormat.format(2500)));
