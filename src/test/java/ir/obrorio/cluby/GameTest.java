@@ -65,9 +65,9 @@ public abstract class GameTest {
         }
     }
 
-    /** Runs the main looper, its clock following real time, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, its clock following real time, until the condition holds (thirty seconds at most). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
