@@ -24,6 +24,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A stand-in for the game's socket.io server, which is not rebuilt: a netty-socketio server on
@@ -54,6 +57,7 @@ public class GameServer {
     private final List<Object[]> received = new CopyOnWriteArrayList<>();
     private final Map<String, List<Answer>> answers = new ConcurrentHashMap<>();
     private final Set<String> heard = ConcurrentHashMap.newKeySet();
+    private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor();
 
     public GameServer() throws IOException {
         try (ServerSocket free = new ServerSocket(0)) {
@@ -137,6 +141,7 @@ public class GameServer {
     }
 
     public void stop() {
+        replies.shutdownNow();
         server.stop();
     }
 
@@ -147,7 +152,10 @@ public class GameServer {
         System.arraycopy(request, 0, record, 1, request.length);
         received.add(record);
         for (Answer answer : answers.getOrDefault(name, new ArrayList<>())) {
-            client.sendEvent(answer.event, plain(answer.reply.to(request)));
+            Object[] reply = plain(answer.reply.to(request));
+            // Like a network's round trip: the app may start listening for a reply only after
+            // it has sent the request.
+            replies.schedule(() -> client.sendEvent(answer.event, reply), 150, TimeUnit.MILLISECONDS);
         }
     }
 
