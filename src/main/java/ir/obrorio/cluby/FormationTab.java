@@ -353,7 +353,7 @@ public class FormationTab extends Fragment {
                         PlayerData.Position = cachePlayer.Position;
                         PlayerData.OnBench = cachePlayer.OnBench;
                         PlayerData.energy = cachePlayer.energy;
-                        PlayerData.drankToday = cachePlayer.drankToday;
+                        PlayerData.isGoalKeeper = cachePlayer.isGoalKeeper;
                     }
                     gameActivity.teamData.Tactic = tacticSeekBar.getProgress();
                     gameActivity.teamData.Strategy = strategySpinner.getSelectedItemPosition();

@@ -1,0 +1,54 @@
+package ir.obrorio.cluby;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import ir.obrorio.cluby.models.PlayerModel;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the manage and transfers tests. */
+abstract class ManageBase extends GameTest {
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** All texts a view tree shows, joined by '|'. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    static String texts(Dialog d) {
+        return texts(d.getWindow().getDecorView());
+    }
+
+    /** Presses the positive button of the newest confirm dialog and returns its message. */
+    static String confirm() {
+        AlertDialog alert = (AlertDialog) dialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static PlayerModel player(GameActivity game, int id) {
+        for (PlayerModel p : game.teamData.Players) if (p.getID() == id) return p;
+        return null;
+    }
+}
