@@ -391,7 +391,7 @@ public class GymTab extends Fragment {
             // The daily cap is the own gym's players per day plus the clan gym bonus. Every player
             // with trainedToday set counts toward it.
             if(trainedPlayers >= gyms[gameActivity.teamData.gymLevel][2] + clanGymPlayersPlus) {
-                gameActivity.displayToast(0, getString(R.string.train_maxDailyPlayersError, gyms[gameActivity.teamData.gymLevel][2]));
+                gameActivity.displayToast(0, getString(R.string.train_maxDailyPlayersError, gyms[gameActivity.teamData.gymLevel][2] + clanGymPlayersPlus));
                 return;
             }
             // The row index maps straight into teamData.Players because GymPlayersAdapter is built

@@ -1,7 +1,10 @@
 package ir.obrorio.cluby;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import ir.obrorio.cluby.models.PlayerModel;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Helpers of the manage and transfers tests. */
 abstract class ManageBase extends GameTest {
@@ -38,6 +43,8 @@ abstract class ManageBase extends GameTest {
         AlertDialog alert = (AlertDialog) dialog();
         String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the button's click reaches its listener through the main looper
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return message;
     }
 
