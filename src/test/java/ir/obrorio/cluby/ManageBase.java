@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import gameserver.GameServer;
+
 import ir.obrorio.cluby.models.PlayerModel;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +22,22 @@ import java.time.Duration;
 
 /** Helpers of the manage and transfers tests. */
 abstract class ManageBase extends GameTest {
+
+    /**
+     * Answers each event after a moment, as a server over a network does: the program starts
+     * listening for a reply only after it has sent the request, and the first listener of its
+     * kind is a class Robolectric must load, so an instant answer could come before it listens.
+     */
+    void answer(String event, String replyEvent, Object... payload) {
+        answer(event, replyEvent, request -> payload);
+    }
+
+    void answer(String event, String replyEvent, GameServer.Reply reply) {
+        server.answer(event, replyEvent, request -> {
+            Thread.sleep(500);
+            return reply.to(request);
+        });
+    }
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

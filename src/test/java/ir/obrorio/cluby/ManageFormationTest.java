@@ -73,7 +73,7 @@ public class ManageFormationTest extends ManageBase {
         assertEquals("Very attacking", text(v, R.id.tacticLabel));
         ((Spinner) v.findViewById(R.id.strategySpinner)).setSelection(3);
 
-        server.answer("updateFormation", "updateFormationStat");
+        answer("updateFormation", "updateFormationStat");
         v.findViewById(R.id.submitFormationBtn).performClick();
         waitFor(() -> "Formation saved.".equals(toast()));
         JSONObject sent = (JSONObject) server.sent("updateFormation").get(0)[0];
@@ -97,8 +97,8 @@ public class ManageFormationTest extends ManageBase {
     public void buysAnEnergyDrinkWithCoinsOnceADay() throws Exception {
         GameActivity game = startGame(team());
         View v = game.manageTab.formationTab.getView();
-        server.answer("buyDrink", "buyDrinkStat");
-        server.answer("updateFormation", "updateFormationStat");
+        answer("buyDrink", "buyDrinkStat");
+        answer("updateFormation", "updateFormationStat");
         v.findViewById(R.id.buyEnergyDrinkBtn).performClick();
         Dialog drink = dialog();
         assertEquals("Energy: 80%", text(drink.getWindow().getDecorView(), R.id.energyPercent));
@@ -134,7 +134,7 @@ public class ManageFormationTest extends ManageBase {
         GameActivity game = startGame(t);
         View v = game.manageTab.formationTab.getView();
         ViewGroup field = v.findViewById(R.id.sfield);
-        server.answer("buyDrink", "buyDrinkStat");
+        answer("buyDrink", "buyDrinkStat");
 
         // Player 1 (40 years old) is the ninth starter by power
         touch(field.getChildAt(8), MotionEvent.ACTION_DOWN, 0, 0);

@@ -55,7 +55,7 @@ public class ManageGymTest extends ManageBase {
         assertTrue(texts(dialog()).contains("Pick up to five parameters"));
         dialog().dismiss();
 
-        server.answer("rentGym", "rentGymStat");
+        answer("rentGym", "rentGymStat");
         Dialog rent = openRent(game);
         ViewGroup gyms = rent.findViewById(R.id.gyms);
         assertEquals(6, gyms.getChildCount());
@@ -77,7 +77,7 @@ public class ManageGymTest extends ManageBase {
     @Test
     public void trainsAPlayer() throws Exception {
         GameActivity game = startGame(withGym(0));
-        server.answer("trainPlayer", "trainPlayerStat");
+        answer("trainPlayer", "trainPlayerStat");
         Dialog train = openTraining(game, 1);
         View d = train.getWindow().getDecorView();
         assertEquals("Player 1", text(d, R.id.playerName));

@@ -48,9 +48,9 @@ public class TransfersBuyTest extends ManageBase {
     public void searchesAndBuysAPlayer() throws Exception {
         GameActivity game = startGame(team());
         View v = game.transfersTab.buyPlayerTab.getView();
-        server.answer("buyPlayerSearch", "buyPlayerSearchStat",
+        answer("buyPlayerSearch", "buyPlayerSearchStat",
                 new JSONArray().put(onSale(200, "Star One", 0, 60000)).put(onSale(201, "Star Two", 1, 30)));
-        server.answer("buyPlayer", "buyPlayerStat", onSale(200, "Star One", 0, 0).put("club", 1));
+        answer("buyPlayer", "buyPlayerStat", onSale(200, "Star One", 0, 0).put("club", 1));
         ((Spinner) v.findViewById(R.id.postSpinner)).setSelection(8);
         ((EditText) v.findViewById(R.id.minPower)).setText("300");
         ((EditText) v.findViewById(R.id.maxCoins)).setText("90000");
@@ -100,11 +100,11 @@ public class TransfersBuyTest extends ManageBase {
         t.getJSONObject("gameConfig").put("maxPlayers", 15);
         GameActivity game = startGame(t);
         View v = game.transfersTab.buyPlayerTab.getView();
-        server.answer("buyPlayerSearch", "buyPlayerSearchStat", request -> new Object[]{
+        answer("buyPlayerSearch", "buyPlayerSearchStat", request -> new Object[]{
                 ((JSONObject) request[0]).getString("name").isEmpty() ? new JSONArray()
                         : new JSONArray().put(onSale(300, "Gem Star", 1, 80)).put(onSale(301, "Coin Star", 0, 1000)).put(onSale(302, "Third", 0, 1000))});
         AtomicInteger buys = new AtomicInteger();
-        server.answer("buyPlayer", "buyPlayerStat", request -> new Object[]{buys.getAndIncrement() == 0 ? 0 : onSale(301, "Coin Star", 0, 0)});
+        answer("buyPlayer", "buyPlayerStat", request -> new Object[]{buys.getAndIncrement() == 0 ? 0 : onSale(301, "Coin Star", 0, 0)});
 
         search(game, "");
         assertEquals("No players found.", text(v, R.id.searchStat));

@@ -44,7 +44,7 @@ public class TransfersCoachTest extends ManageBase {
     public void hiresACoach() throws Exception {
         GameActivity game = startGame(coaches());
         View v = game.transfersTab.buyCoachTab.getView();
-        server.answer("buyCoach", "buyCoachStat");
+        answer("buyCoach", "buyCoachStat");
         assertEquals(View.VISIBLE, v.findViewById(R.id.noCoachLabel).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.expireContainer).getVisibility());
         assertEquals(4, list(game).getAdapter().getCount());

@@ -36,7 +36,7 @@ public class TransfersSellTest extends ManageBase {
     @Test
     public void putsAPlayerOnSale() throws Exception {
         GameActivity game = startGame(team());
-        server.answer("sellPlayer", "sellStat");
+        answer("sellPlayer", "sellStat");
         assertEquals("Not for sale: 14", text(tab(game), R.id.notForSaleCount));
         row(game, 12).findViewById(R.id.sellBtn).performClick();
         Dialog sell = dialog();
@@ -76,7 +76,7 @@ public class TransfersSellTest extends ManageBase {
     @Test
     public void withdrawsAPlayerFromSale() throws Exception {
         GameActivity game = startGame(listed(team(), 11, 50000));
-        server.answer("sellPlayerCancel", "sellPlayerCancelStat");
+        answer("sellPlayerCancel", "sellPlayerCancelStat");
         assertEquals("For sale: 1", text(tab(game), R.id.forSaleCount));
         View row = row(game, 11);
         assertEquals(View.GONE, row.findViewById(R.id.sellBtn).getVisibility());
@@ -93,7 +93,7 @@ public class TransfersSellTest extends ManageBase {
     @Test
     public void releasesABenchPlayerAndShowsAProfile() throws Exception {
         GameActivity game = startGame(team());
-        server.answer("removePlayer", "removePlayerStat");
+        answer("removePlayer", "removePlayerStat");
         row(game, 13).findViewById(R.id.propsBtn).performClick();
         assertTrue(dialog().isShowing());
         assertEquals("Player 13", text(dialog().getWindow().getDecorView(), R.id.playerName));
