@@ -149,6 +149,7 @@ public class ManageFormationTest extends ManageBase {
         Dialog drink = dialog();
         drink.findViewById(R.id.buyDrink2).performClick();
         assertEquals("You do not have enough money.", toast());
+        settle();
         assertTrue(server.sent("buyDrink").isEmpty());
 
         // with gems: +8 energy, capped at 100
