@@ -39,7 +39,7 @@ public class FirstTab extends Fragment {
         // Any exception from showCase, e.g. when it is null, is ignored so the tabs still get
         // built.
         try {
-            ((GameActivity) getActivity()).showCase.setGlobalChatTab(tabLayout.getTabAt(1).view);
+            ((GameActivity) getActivity()).showCase.setGlobalChatTab(tabLayout.getTabAt(2).view);
         } catch (Exception ex) {
         }
         // Opens on the home page, at index 3.

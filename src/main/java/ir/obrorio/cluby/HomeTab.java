@@ -252,6 +252,7 @@ public class HomeTab extends Fragment {
                 public void run() {
 
                     if (result.isFailure()) {
+                        gameActivity.Purchasing = false;
                         gameActivity.displayToast(0, gameActivity.getString(R.string.paymentFailedMessage));
                     } else if (gameActivity.disconnectedWhilePurchasing) {
                         gameActivity.Purchasing = false;
@@ -654,7 +655,7 @@ public class HomeTab extends Fragment {
             ((ImageView) convertView.findViewById(R.id.clubAvatar)).setImageBitmap(clubModel.getAvatar());
 
             // load more
-            if (position > getCount() - 4)
+            if (position > getCount() - 4 && getCount() % 14 == 0)
                 addTopChanceClubs(getCount() / 14, dialog, this);
             return convertView;
         }
@@ -735,47 +736,7 @@ public class HomeTab extends Fragment {
                 if (searchText.length() == 0)
                     gameActivity.displayToast(0, gameActivity.getString(R.string.noSearchText));
                 else {
-                    gameActivity.socket.emit("searchClubName", searchText);
-                    // The listener from the previous search is removed, so only the latest search
-                    // fills the results.
-                    gameActivity.socket.off("searchClubResults");
-                    gameActivity.socket.once("searchClubResults", new Emitter.Listener() {
-                        @Override
-                        public void call(final Object... args) {
-                            gameActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    resultsLayout.removeAllViews();
-                                    loadingSpinner.setVisibility(View.GONE);
-                                    // Anything other than a ClubModel array counts as no results
-                                    // and shows the status label.
-                                    if (args[0] instanceof ClubModel[]){
-                                        searchResultsAdapter adapter = new searchResultsAdapter(gameActivity, R.layout.search_clubs_item, (ClubModel[]) args[0]);
-                                        for (int i = 0; i < adapter.getCount(); i++) {
-                                            final int si = i;
-                                            View item = adapter.getView(i, null, resultsLayout);
-                                            resultsLayout.addView(item);
-                                            item.setOnClickListener(new View.OnClickListener() {
-                                                @Override
-                                                public void onClick(View v) {
-                                                    dialog.dismiss();
-                                                    gameActivity.displayProfile(((ClubModel[]) args[0])[si].getID());
-                                                }
-                                            });
-                                        }
-                                    }
-                                    searchBtn.setVisibility(View.VISIBLE);
-                                    if (resultsLayout.getChildCount() == 0)
-                                        statLabel.setVisibility(View.VISIBLE);
-                                    else
-                                        statLabel.setVisibility(View.GONE);
-                                }
-                            });
-                        }
-                    });
-                    loadingSpinner.setVisibility(View.VISIBLE);
-                    searchBtn.setVisibility(View.GONE);
-                    statLabel.setVisibility(View.GONE);
+                    new HomeTabSearchClick(HomeTab.this, resultsLayout, searchET, loadingSpinner, dialog, statLabel).onClick(searchBtn);
                 }
             }
         });
@@ -948,7 +909,8 @@ public class HomeTab extends Fragment {
         phoneDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gameActivity.socket.off("getPhoneVerifyCode");
+                gameActivity.socket.off("getPhoneVerifyCodeStat");
+                gameActivity.socket.off("phoneSetStat");
                 phoneDialog.dismiss();
             }
         });
@@ -1447,10 +1409,10 @@ public class HomeTab extends Fragment {
                                             // The reply content is not inspected. Any reply is
                                             // treated as success, and the price is deducted
                                             // locally.
-                                            notifyDataSetChanged();
                                             gameActivity.Inc(price[0], -price[1]);
                                             gameActivity.teamData.stadiumExpireRemaining = 345600;
                                             gameActivity.teamData.stadiumLevel = sindex;
+                                            notifyDataSetChanged();
                                             ((ViewPager) getView().findViewById(R.id.stadiumsPager)).setCurrentItem(getCount() - gameActivity.teamData.stadiumLevel - 1);
                                             gameActivity.displayToast(1, gameActivity.getString(R.string.registerStadiumSuccessMessage));
                                             updateTD();
