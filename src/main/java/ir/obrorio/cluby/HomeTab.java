@@ -593,6 +593,7 @@ public class HomeTab extends Fragment {
                         @Override
                         public void run() {
                             loadingSpinner.setVisibility(View.GONE);
+                            dialog.findViewById(R.id.loadingLabel).setVisibility(View.GONE);
                             JSONArray topChances = (JSONArray) args[0];
                             JSONObject topChance;
                             ClubModel cm;

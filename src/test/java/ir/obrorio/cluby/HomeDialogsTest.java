@@ -2,6 +2,7 @@ package ir.obrorio.cluby;
 
 import static ir.obrorio.cluby.HomeTabTest.dialog;
 import static ir.obrorio.cluby.HomeTabTest.home;
+import static ir.obrorio.cluby.HomeTabTest.late;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,8 +58,8 @@ public class HomeDialogsTest extends GameTest {
     @Test
     public void giftChanceRankingPagesUntilAShortOrEmptyPage() throws Exception {
         AtomicBoolean empty = new AtomicBoolean();
-        server.answer("getTopChances", "getTopChancesStat", request -> new Object[]{
-                empty.get() ? new JSONArray() : (Integer) request[0] == 0 ? clubs(200, 14, "cid", "cname", "score") : clubs(214, 3, "cid", "cname", "score")});
+        server.answer("getTopChances", "getTopChancesStat", late(request -> new Object[]{
+                empty.get() ? new JSONArray() : (Integer) request[0] == 0 ? clubs(200, 14, "cid", "cname", "score") : clubs(214, 3, "cid", "cname", "score")}));
         GameActivity game = startGame(team());
         home(game).findViewById(R.id.giftChanceBtn).performClick();
         Dialog chances = dialog();
@@ -66,6 +67,7 @@ public class HomeDialogsTest extends GameTest {
         ListView list = chances.findViewById(R.id.topChancesLV);
         waitFor(() -> list.getAdapter().getCount() == 14);
         assertEquals(0, server.sent("getTopChances").get(0)[0]);
+        assertEquals(View.GONE, chances.findViewById(R.id.loadingLabel).getVisibility());
         View row = list.getAdapter().getView(13, null, list); // the end of the list: the next page
         assertEquals("Club 213", text(row, R.id.clubName));
         assertEquals("14", text(row, R.id.rank));
@@ -97,14 +99,14 @@ public class HomeDialogsTest extends GameTest {
 
     @Test
     public void topLeaguesDialogListsFansClubsAndTheThreeLeagues() throws Exception {
-        server.answer("getTopFanClubs", "getTopFanClubsStat", request -> new Object[]{clubs(300, 5, "id", "name", "fans")});
-        server.answer("getTopClubs", "getTopClubsStat", request -> new Object[]{clubs(400 + 14 * (Integer) request[0], 14, "id", "name", "points")});
+        server.answer("getTopFanClubs", "getTopFanClubsStat", late(request -> new Object[]{clubs(300, 5, "id", "name", "fans")}));
+        server.answer("getTopClubs", "getTopClubsStat", late(request -> new Object[]{clubs(400 + 14 * (Integer) request[0], 14, "id", "name", "points")}));
         for (int i = 0; i < 3; i++) {
             JSONArray league = new JSONArray();
             for (int c = 0; c < 4; c++)
                 league.put(new JSONObject().put("id", 500 + 10 * i + c).put("name", "L" + i + " club " + c).put("lscore", 9 - c)
                         .put("goalsdiff", 3 - c).put("matchescount", 3).put("avatar", "0").put("rise", 1).put("fall", 1));
-            server.answer("getTopLeague", "getTopLeague" + i + "Stat", league);
+            server.answer("getTopLeague", "getTopLeague" + i + "Stat", late(request -> new Object[]{league}));
         }
         GameActivity game = startGame(team());
         home(game).findViewById(R.id.topLeaguesBtn).performClick();
@@ -114,7 +116,7 @@ public class HomeDialogsTest extends GameTest {
         ViewPager pager = top.getView().findViewById(R.id.tPager);
         assertEquals(4, pager.getCurrentItem());
         waitFor(() -> game.teamData.getTopLeagues()[0] != null && game.teamData.getTopLeagues()[1] != null && game.teamData.getTopLeagues()[2] != null);
-        assertEquals(3, server.sent("getTopLeague").size());
+        waitFor(() -> server.sent("getTopLeague").size() == 3);
         Fragment premier = null;
         for (Fragment f : top.getChildFragmentManager().getFragments())
             if (f instanceof TopLeagueTab && f.getArguments().getInt("index") == 0) premier = f;
@@ -148,8 +150,8 @@ public class HomeDialogsTest extends GameTest {
 
     @Test
     public void clubSearchRefusesEmptyTextAndListsResults() throws Exception {
-        server.answer("searchClubs", "searchClubsStat", request -> new Object[]{"Lions".equals(request[0])
-                ? new JSONArray().put(new JSONObject().put("id", 2).put("name", "Red Lions")) : new JSONArray()});
+        server.answer("searchClubs", "searchClubsStat", late(request -> new Object[]{"Lions".equals(request[0])
+                ? new JSONArray().put(new JSONObject().put("id", 2).put("name", "Red Lions")) : new JSONArray()}));
         GameActivity game = startGame(team());
         home(game).findViewById(R.id.searchBtn).performClick();
         Dialog search = dialog();
@@ -179,9 +181,9 @@ public class HomeDialogsTest extends GameTest {
 
     @Test
     public void settingsSendNameAvatarAndShirtThenReload() throws Exception {
-        int[] codes = {-1, 1};
+        int[] codes = {-1, -5, 1};
         AtomicInteger n = new AtomicInteger();
-        server.answer("changeSettings", "changeSettingsStat", request -> new Object[]{codes[n.getAndIncrement()]});
+        server.answer("changeSettings", "changeSettingsStat", late(request -> new Object[]{codes[n.getAndIncrement()], "3 days"}));
         GameActivity game = startGame(team());
         Dialog settings = openSettings(game);
         assertEquals("me@example.org", text(view(settings), R.id.emailET));
@@ -205,6 +207,8 @@ public class HomeDialogsTest extends GameTest {
         assertEquals(5, sent[5]);
         assertEquals(1, sent[6]);
 
+        settings.findViewById(R.id.submit).performClick();
+        waitFor(() -> game.getString(R.string.change_name_banned, "3 days").equals(toast()));
         settings.findViewById(R.id.submit).performClick();
         assertEquals(LoadingActivity.class.getName(), nextStarted(game).getComponent().getClassName());
         assertEquals(game.getString(R.string.settingsSubmitSuccess), toast());
@@ -311,7 +315,7 @@ public class HomeDialogsTest extends GameTest {
 
     @Test
     public void endingAllSessionsDropsTheLogin() throws Exception {
-        server.answer("killSessions", "killSessionsRes", 1);
+        server.answer("killSessions", "killSessionsRes", late(request -> new Object[]{1}));
         JSONObject t = team();
         t.put("mobile", "9121234567");
         GameActivity game = startGame(t);

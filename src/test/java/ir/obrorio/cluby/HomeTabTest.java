@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import gameserver.GameServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,6 +46,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen of the my-club tab, its bank, daily gift and stadium pager. */
 public class HomeTabTest extends GameTest {
+
+    /**
+     * A reply that comes after a network's delay. Most jobs register their reply listener just after
+     * they emit, so an instant reply from the local stand-in could come first.
+     */
+    static GameServer.Reply late(GameServer.Reply reply) {
+        return request -> {
+            Thread.sleep(300);
+            return reply.to(request);
+        };
+    }
 
     static View home(GameActivity game) {
         return game.homeTab.getView();
@@ -140,7 +153,7 @@ public class HomeTabTest extends GameTest {
 
     @Test
     public void bankConvertsGemsToCoins() throws Exception {
-        server.answer("gemToCoin", "gemToCoinStat", 1);
+        server.answer("gemToCoin", "gemToCoinStat", late(request -> new Object[]{1}));
         GameActivity game = startGame(team());
         Dialog bank = openBank(game);
         SeekBar bar = bank.findViewById(R.id.cGemsSeekBar);
@@ -160,7 +173,7 @@ public class HomeTabTest extends GameTest {
     public void gemConversionErrorsKeepTheBalances() throws Exception {
         int[] codes = {-2, 0};
         AtomicInteger n = new AtomicInteger();
-        server.answer("gemToCoin", "gemToCoinStat", request -> new Object[]{codes[n.getAndIncrement()]});
+        server.answer("gemToCoin", "gemToCoinStat", late(request -> new Object[]{codes[n.getAndIncrement()]}));
         GameActivity game = startGame(team());
         Dialog bank = openBank(game);
         ((SeekBar) bank.findViewById(R.id.cGemsSeekBar)).setProgress(2);
@@ -176,10 +189,12 @@ public class HomeTabTest extends GameTest {
 
     @Test
     public void unpaidGemPackFailsAndClearsPurchasing() throws Exception {
-        GameActivity game = startGame(team());
-        LinearLayout packs = openBank(game).findViewById(R.id.gemPacks);
+        GameActivity game = startGame(team().put("gemsFestOffer", 20).put("gemsFestTitle", "Fest"));
+        Dialog bank = openBank(game);
+        LinearLayout packs = bank.findViewById(R.id.gemPacks);
         assertEquals(2, packs.getChildCount());
-        assertEquals(game.getString(R.string.gemPackName, game.numberFormat.format(100)), text(packs.getChildAt(0), R.id.packName));
+        assertEquals(game.getString(R.string.gemPackNameWithGift, game.numberFormat.format(100), game.numberFormat.format(20)), text(packs.getChildAt(0), R.id.packName));
+        assertEquals("Fest", text(bank.getWindow().getDecorView(), R.id.festTitle));
         packs.getChildAt(0).performClick();
         waitFor(() -> game.getString(R.string.paymentFailedMessage).equals(toast()));
         assertFalse(game.Purchasing);
@@ -205,6 +220,13 @@ public class HomeTabTest extends GameTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.resultNotify).getVisibility());
         assertEquals(game.getString(R.string.gemPurchaseResult, game.numberFormat.format(500)), text(result.getWindow().getDecorView(), R.id.resultGems));
         assertFalse(game.Purchasing);
+
+        game.disconnectedWhilePurchasing = true; // the socket dropped while the store was open
+        packs.getChildAt(0).performClick();
+        assertEquals(LoadingActivity.class.getName(), nextStarted(game).getComponent().getClassName());
+        assertEquals(game.getString(R.string.connectionLostWhilePurchaseMessage), toast());
+        assertFalse(game.Purchasing || game.disconnectedWhilePurchasing);
+        assertEquals(1, server.sent("CBPurchase").size());
     }
 
     @Test
@@ -262,7 +284,7 @@ public class HomeTabTest extends GameTest {
 
     @Test
     public void dailyGiftAddsTheBoxThenAsksForARating() throws Exception {
-        server.answer("getGift", "getGiftStat", new JSONArray("[1, 5]"));
+        server.answer("getGift", "getGiftStat", late(request -> new Object[]{new JSONArray("[1, 5]")}));
         app.getSharedPreferences("options", Context.MODE_PRIVATE).edit().putBoolean("first_open", false).commit();
         GameActivity game = startGame(team());
         Dialog gift = dialog();
@@ -297,7 +319,7 @@ public class HomeTabTest extends GameTest {
 
     @Test
     public void stadiumPagerShowsTheOwnLevelAndRentsAnother() throws Exception {
-        server.answer("getStadium", "getStadiumStat", 1);
+        server.answer("getStadium", "getStadiumStat", late(request -> new Object[]{1}));
         GameActivity game = startGame(team());
         View own = stadiumPage(game, 2);
         assertEquals(G.RemainingTime(game, 259200), text(own, R.id.expireRemaining));
