@@ -125,7 +125,7 @@ public class MyClanTab extends Fragment {
                         } else {
                             loadingSpinner.setVisibility(View.VISIBLE);
                             GA.socket.emit("createClan", clanNameInput.getText().toString());
-                            GA.socket.on("createClanStat", new Emitter.Listener() {
+                            GA.socket.once("createClanStat", new Emitter.Listener() {
                                 @Override
                                 public void call(final Object... args) {
                                     GA.runOnUiThread(new Runnable() {
