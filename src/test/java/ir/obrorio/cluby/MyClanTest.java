@@ -47,8 +47,12 @@ public class MyClanTest extends GameTest {
 
     /** A view's text with Persian digits and separators in ASCII. */
     static String t(View root, int id) {
+        return ascii(text(root, id));
+    }
+
+    static String ascii(String s) {
         StringBuilder b = new StringBuilder();
-        for (char c : text(root, id).toCharArray())
+        for (char c : s.toCharArray())
             b.append(c >= '\u06f0' && c <= '\u06f9' ? (char) (c - '\u06f0' + '0') : c == '\u066c' ? ',' : c);
         return b.toString();
     }
