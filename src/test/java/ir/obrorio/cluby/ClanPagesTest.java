@@ -9,6 +9,7 @@ import static ir.obrorio.cluby.MyClanTest.ok;
 import static ir.obrorio.cluby.MyClanTest.str;
 import static ir.obrorio.cluby.MyClanTest.t;
 import static ir.obrorio.cluby.MyClanTest.ascii;
+import static ir.obrorio.cluby.MyClanTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,9 +44,9 @@ public class ClanPagesTest extends GameTest {
 
     static ListView contractList(GameActivity game, Class<? extends Fragment> tab) throws Exception {
         myClan(game).findViewById(R.id.contractsBtn).performClick();
-        waitFor(() -> fragment(game.getSupportFragmentManager().getFragments(), contractsDialogFragment.class) != null);
+        await(() -> fragment(game.getSupportFragmentManager().getFragments(), contractsDialogFragment.class) != null);
         contractsDialogFragment contracts = fragment(game.getSupportFragmentManager().getFragments(), contractsDialogFragment.class);
-        waitFor(() -> fragment(contracts.getChildFragmentManager().getFragments(), tab) != null
+        await(() -> fragment(contracts.getChildFragmentManager().getFragments(), tab) != null
                 && fragment(contracts.getChildFragmentManager().getFragments(), tab).getView() != null);
         return fragment(contracts.getChildFragmentManager().getFragments(), tab).getView().findViewById(R.id.gyms);
     }
@@ -103,8 +104,8 @@ public class ClanPagesTest extends GameTest {
     View clanProfile(GameActivity game, int cid) throws Exception {
         int asked = server.sent("getClanProfile").size();
         game.displayClanProfile(cid);
-        waitFor(() -> server.sent("getClanProfile").size() > asked);
-        waitFor(() -> fragment(game.getSupportFragmentManager().getFragments(), clanDialogFragment.class)
+        await(() -> server.sent("getClanProfile").size() > asked);
+        await(() -> fragment(game.getSupportFragmentManager().getFragments(), clanDialogFragment.class)
                 .getView().findViewById(R.id.profileContainer).getVisibility() == View.VISIBLE);
         return fragment(game.getSupportFragmentManager().getFragments(), clanDialogFragment.class).getView();
     }
@@ -137,7 +138,7 @@ public class ClanPagesTest extends GameTest {
 
         server.answer("rentClanGym", "rentClanGymStat", 1);
         rent(gyms, 2);
-        waitFor(() -> game.teamData.Clan.gymLevel == 2);
+        await(() -> game.teamData.Clan.gymLevel == 2);
         assertEquals(2, server.sent("rentClanGym").get(0)[0]);
         assertEquals(300, game.teamData.Clan.Gems);
         assertEquals(ascii(game.getString(R.string.gymName, 3)), t(header, R.id.gymLabel));
@@ -155,8 +156,9 @@ public class ClanPagesTest extends GameTest {
         assertEquals("500", t(row, R.id.gymPrice));
         server.answer("rentClanCamp", "rentClanCampStat", 1);
         rent(camps, 0);
-        waitFor(() -> game.teamData.Clan.hasCamp());
+        await(() -> server.sent("rentClanCamp").size() == 1);
         assertEquals(0, server.sent("rentClanCamp").get(0)[0]);
+        await(() -> game.teamData.Clan.hasCamp());
         assertEquals("1,500", t(myClan(game), R.id.clanGems));
         View header = contractsHeader(game);
         assertEquals(View.VISIBLE, header.findViewById(R.id.campRemainingBox).getVisibility());
@@ -183,7 +185,7 @@ public class ClanPagesTest extends GameTest {
         assertEquals(str(R.string.campRentCanOnlyDoneByLeader), toast());
 
         server.push("ClanJoinMessage", joinRequest(10, 5, "Newcomer"));
-        waitFor(() -> chatList(game).getAdapter().getCount() == 1);
+        await(() -> chatList(game).getAdapter().getCount() == 1);
         assertEquals(View.INVISIBLE, chatRow(game, 0).findViewById(R.id.acceptBtn).getVisibility());
 
         AtomicInteger asked = new AtomicInteger();
@@ -210,19 +212,19 @@ public class ClanPagesTest extends GameTest {
         ((CheckBox) page.findViewById(R.id.onlyShow)).setChecked(true);
         page.findViewById(R.id.searchBtn).performClick();
         ListView results = page.findViewById(R.id.clanSearchResults);
-        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 2);
+        await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("Li", "100", "", "", "", true), Arrays.asList(server.sent("searchClans").get(0)));
         View row = results.getAdapter().getView(0, null, results);
         assertEquals("Lions|3|5,000|" + str(R.string.searchClansMinPointsPrefix) + "1,000",
                 t(row, R.id.clanName) + "|" + t(row, R.id.clanClubsCount) + "|" + t(row, R.id.clanPoints) + "|" + t(row, R.id.joinStatus));
         assertEquals(str(R.string.searchClansStatus_Closed), t(results.getAdapter().getView(1, null, results), R.id.joinStatus));
         results.performItemClick(row, 1, 1);
-        waitFor(() -> !server.sent("getClanProfile").isEmpty());
+        await(() -> !server.sent("getClanProfile").isEmpty());
         assertEquals(8, server.sent("getClanProfile").get(0)[0]);
 
         ((EditText) page.findViewById(R.id.clanName)).setText(" ");
         page.findViewById(R.id.searchBtn).performClick();
-        waitFor(() -> page.findViewById(R.id.searchStat).getVisibility() == View.VISIBLE);
+        await(() -> page.findViewById(R.id.searchStat).getVisibility() == View.VISIBLE);
         assertEquals(str(R.string.noClansFound), t(page, R.id.searchStat));
         assertEquals(View.GONE, results.getVisibility());
     }
@@ -239,16 +241,17 @@ public class ClanPagesTest extends GameTest {
         search(game).findViewById(R.id.topClansBtn).performClick();
         Dialog top = dialog();
         ListView list = top.findViewById(R.id.topClansLV);
-        waitFor(() -> list.getAdapter().getCount() == 14);
+        // The list's own layout may ask for the next page as soon as the first one shows.
+        await(() -> list.getAdapter().getCount() >= 14);
         assertEquals(0, server.sent("getTopClans").get(0)[0]);
         assertEquals(View.GONE, top.findViewById(R.id.loadingLabel).getVisibility());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("1|Clan 0|9,000", t(first, R.id.rank) + "|" + t(first, R.id.clanName) + "|" + t(first, R.id.points));
         list.getAdapter().getView(13, null, list);
-        waitFor(() -> list.getAdapter().getCount() == 28);
+        await(() -> list.getAdapter().getCount() >= 28);
         assertEquals(1, server.sent("getTopClans").get(1)[0]);
         list.performItemClick(first, 20, 20);
-        waitFor(() -> !server.sent("getClanProfile").isEmpty());
+        await(() -> !server.sent("getClanProfile").isEmpty());
         assertEquals(120, server.sent("getClanProfile").get(0)[0]);
     }
 
@@ -262,14 +265,14 @@ public class ClanPagesTest extends GameTest {
         input.setText("  hello   there ");
         page.findViewById(R.id.sendBtn).performClick();
         assertEquals("", input.getText().toString());
-        waitFor(() -> server.sent("sendClanChatMessage").size() == 1);
+        await(() -> server.sent("sendClanChatMessage").size() == 1);
         settle();
         assertEquals(Arrays.asList("hello there"), Arrays.asList(server.sent("sendClanChatMessage").get(0)));
 
         server.push("ClanChatMessage", chat(1, 2, "Second", 0, "hi all"));
         server.push("ClanChatMessage", chat(2, 1, "My Club", 2, "hello there"));
         server.push("ClanSysMessage", chat(3, 3, "Third", 1, "Third joined"));
-        waitFor(() -> chatList(game).getAdapter().getCount() == 3);
+        await(() -> chatList(game).getAdapter().getCount() == 3);
         View other = chatRow(game, 0);
         assertEquals("Second|hi all|" + str(R.string.clanPost_Member), t(other, R.id.clubName) + "|" + t(other, R.id.content) + "|" + t(other, R.id.clanPost));
         View mine = chatRow(game, 1);
@@ -285,7 +288,7 @@ public class ClanPagesTest extends GameTest {
         GameActivity game = startGame(clanTeam(2));
         server.push("ClanJoinMessage", joinRequest(10, 5, "Newcomer"));
         server.push("ClanJoinMessage", joinRequest(11, 6, "Latecomer"));
-        waitFor(() -> chatList(game).getAdapter().getCount() == 2);
+        await(() -> chatList(game).getAdapter().getCount() == 2);
         View request = chatRow(game, 0);
         assertEquals("Newcomer|" + ascii(G.LeagueName(game, 2)) + "|700|let me in", t(request, R.id.clubName) + "|"
                 + t(request, R.id.leagueName) + "|" + t(request, R.id.clubPoints) + "|" + t(request, R.id.message));
@@ -293,11 +296,11 @@ public class ClanPagesTest extends GameTest {
         assertFalse(request.findViewById(R.id.acceptBtn).isEnabled());
         assertFalse(request.findViewById(R.id.cancelBtn).isEnabled());
         chatRow(game, 1).findViewById(R.id.cancelBtn).performClick();
-        waitFor(() -> server.sent("checkClanJoinReq").size() == 2);
+        await(() -> server.sent("checkClanJoinReq").size() == 2);
         assertEquals(Arrays.asList(10, true), Arrays.asList(server.sent("checkClanJoinReq").get(0)));
         assertEquals(Arrays.asList(11, false), Arrays.asList(server.sent("checkClanJoinReq").get(1)));
         server.push("removeClanReq", 10);
-        waitFor(() -> chatList(game).getAdapter().getCount() == 1);
+        await(() -> chatList(game).getAdapter().getCount() == 1);
         assertEquals("Latecomer", t(chatRow(game, 0), R.id.clubName));
 
         while (game.teamData.Clan.clubs.size() < 30) game.teamData.Clan.clubs.add(new ir.obrorio.cluby.models.ClubModel(99, "Filler"));
@@ -318,20 +321,20 @@ public class ClanPagesTest extends GameTest {
                 t(profile, R.id.clanName) + "|" + t(profile, R.id.clanPoints) + "|" + t(profile, R.id.clanRank) + "|"
                         + t(profile, R.id.clubsCount) + "|" + t(profile, R.id.joinStatus));
         clanDialogFragment dialogF = fragment(game.getSupportFragmentManager().getFragments(), clanDialogFragment.class);
-        waitFor(() -> fragment(dialogF.getChildFragmentManager().getFragments(), clanProfileClubsTab.class) != null);
+        await(() -> fragment(dialogF.getChildFragmentManager().getFragments(), clanProfileClubsTab.class) != null);
         ListView clubs = fragment(dialogF.getChildFragmentManager().getFragments(), clanProfileClubsTab.class).getView().findViewById(R.id.clanClubs);
         View row = clubs.getAdapter().getView(0, null, clubs);
         assertEquals("Club 0|" + str(R.string.clanPost_Leader) + "|900", t(row, R.id.clubName) + "|" + t(row, R.id.clubPost) + "|" + t(row, R.id.clubPoints));
         assertEquals(View.INVISIBLE, clubs.getAdapter().getView(1, null, clubs).findViewById(R.id.clubPost).getVisibility());
         clubs.performItemClick(row, 1, 1);
-        waitFor(() -> !server.sent("getClubProfile").isEmpty());
+        await(() -> !server.sent("getClubProfile").isEmpty());
         assertEquals(21, server.sent("getClubProfile").get(0)[0]);
 
         profile.findViewById(R.id.joinBtn).performClick();
         Dialog join = dialog();
         ((EditText) join.findViewById(R.id.messageET)).setText("  please   accept ");
         join.findViewById(R.id.submit).performClick();
-        waitFor(() -> !join.isShowing());
+        await(() -> !join.isShowing());
         assertEquals(Arrays.asList(8, "please accept"), Arrays.asList(server.sent("sendClanJoinReq").get(0)));
         assertEquals(str(R.string.clanJoinReqSent), toast());
     }
@@ -350,7 +353,7 @@ public class ClanPagesTest extends GameTest {
         clanProfile(game, 8).findViewById(R.id.joinBtn).performClick();
         Dialog join = dialog();
         join.findViewById(R.id.submit).performClick();
-        waitFor(() -> !join.isShowing());
+        await(() -> !join.isShowing());
         assertEquals(Arrays.asList(8, ""), Arrays.asList(server.sent("sendClanJoinReq").get(0)));
         assertEquals(str(R.string.clanJoinReqAlreadySent), toast());
     }

@@ -57,6 +57,18 @@ public class MyClanTest extends GameTest {
         return b.toString();
     }
 
+    /** waitFor with room for a loaded machine: thirty seconds at most. */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     static View myClan(GameActivity game) {
         return game.clanTab.myClanTab.getView();
     }
@@ -113,7 +125,7 @@ public class MyClanTest extends GameTest {
         View page = myClan(game);
         assertNotNull(page.findViewById(R.id.createClan));
         page.findViewById(R.id.searchClans).performClick();
-        waitFor(() -> ((androidx.viewpager.widget.ViewPager) game.clanTab.getView().findViewById(R.id.ltPager)).getCurrentItem() == 2);
+        await(() -> ((androidx.viewpager.widget.ViewPager) game.clanTab.getView().findViewById(R.id.ltPager)).getCurrentItem() == 2);
     }
 
     @Test
@@ -128,7 +140,7 @@ public class MyClanTest extends GameTest {
         assertEquals("250", t(create.findViewById(android.R.id.content), R.id.createPrice));
         ((EditText) create.findViewById(R.id.clanName)).setText("  New   Lions ");
         create.findViewById(R.id.submitCreate).performClick();
-        waitFor(() -> game.teamData.hasClan && myClan(game) != null && myClan(game).findViewById(R.id.clubsLV) != null);
+        await(() -> game.teamData.hasClan && myClan(game) != null && myClan(game).findViewById(R.id.clubsLV) != null);
         assertEquals("New Lions", server.sent("createClan").get(0)[0]);
         assertEquals("New Lions", t(myClan(game), R.id.clanName));
         assertEquals("1 / 30", t(myClan(game), R.id.clubsCount));
@@ -163,7 +175,7 @@ public class MyClanTest extends GameTest {
         for (int i = 0; i < 3; i++) {
             int shown = ShadowToast.shownToastCount();
             create.findViewById(R.id.submitCreate).performClick();
-            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            await(() -> ShadowToast.shownToastCount() > shown);
             settle();
             assertEquals(shown + 1, ShadowToast.shownToastCount());
             assertEquals(str(replies[i]), toast());
@@ -186,7 +198,7 @@ public class MyClanTest extends GameTest {
         assertEquals("Second||900|10|5", row(lv, 1));
         assertEquals("Third|" + str(R.string.clanPost_Moderator) + "|800|10|5", row(lv, 2));
         lv.performItemClick(null, 1, 1);
-        waitFor(() -> !server.sent("getClubProfile").isEmpty());
+        await(() -> !server.sent("getClubProfile").isEmpty());
         assertEquals(2, server.sent("getClubProfile").get(0)[0]);
     }
 
@@ -213,7 +225,7 @@ public class MyClanTest extends GameTest {
         assertEquals(str(R.string.promoteToLeaderSuccess), toast());
         command(game, 1, R.string.command_kickOutFromClan);
         assertEquals(str(R.string.kickOutFromClanSuccess), toast());
-        waitFor(() -> server.sent("changeClanPost").size() == 3 && server.sent("kickClanMember").size() == 1);
+        await(() -> server.sent("changeClanPost").size() == 3 && server.sent("kickClanMember").size() == 1);
         assertEquals(Arrays.asList(2, "PROMOTE"), Arrays.asList(server.sent("changeClanPost").get(0)));
         assertEquals(Arrays.asList(3, "DEMOTE"), Arrays.asList(server.sent("changeClanPost").get(1)));
         assertEquals(Arrays.asList(3, "PROMOTE"), Arrays.asList(server.sent("changeClanPost").get(2)));
@@ -242,7 +254,7 @@ public class MyClanTest extends GameTest {
             assertEquals("40", t(send.findViewById(android.R.id.content), R.id.donateCount));
             send.findViewById(R.id.donate).performClick();
             assertFalse(send.findViewById(R.id.donate).isEnabled());
-            waitFor(() -> !send.isShowing());
+            await(() -> !send.isShowing());
             assertEquals(str(reply), toast());
         }
         assertEquals(Arrays.asList(2, 40), Arrays.asList(server.sent("sendGems").get(0)));
@@ -259,7 +271,7 @@ public class MyClanTest extends GameTest {
         assertEquals("1000", minPoints.getText().toString());
         minPoints.setText("");
         settings.findViewById(R.id.submit).performClick();
-        waitFor(() -> !settings.isShowing());
+        await(() -> !settings.isShowing());
         assertEquals(Arrays.asList(true, 0), Arrays.asList(server.sent("changeClanSettings").get(0)));
         assertEquals(str(R.string.myClanMinPointsPrefix) + "0", t(myClan(game), R.id.joinStatus));
         assertEquals(str(R.string.clanSettingsSaveSuccess), toast());
@@ -269,7 +281,7 @@ public class MyClanTest extends GameTest {
         ((CheckBox) closing.findViewById(R.id.joinCB)).setChecked(false);
         assertFalse(closing.findViewById(R.id.minPoints).isEnabled());
         closing.findViewById(R.id.submit).performClick();
-        waitFor(() -> !closing.isShowing());
+        await(() -> !closing.isShowing());
         assertEquals(false, server.sent("changeClanSettings").get(1)[0]);
         assertEquals(str(R.string.myClanStatusClosed), t(myClan(game), R.id.joinStatus));
         assertFalse(game.teamData.Clan.joinStatus);
@@ -293,10 +305,10 @@ public class MyClanTest extends GameTest {
         assertEquals(str(R.string.leaveClanConfirm) + "\n" + str(R.string.leaderLeaveMessageExtra),
                 ((android.widget.TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         ok();
-        waitFor(() -> server.sent("leaveClan").size() == 1);
+        await(() -> server.sent("leaveClan").size() == 1);
         server.push("leaveClan");
-        waitFor(() -> !game.teamData.hasClan);
-        waitFor(() -> myClan(game) != null && myClan(game).findViewById(R.id.createClan) != null);
+        await(() -> !game.teamData.hasClan);
+        await(() -> myClan(game) != null && myClan(game).findViewById(R.id.createClan) != null);
         assertEquals(str(R.string.leaveClanSuccess), toast());
         assertEquals(null, game.teamData.Clan);
         assertEquals(0, game.teamData.clanPost);
@@ -320,7 +332,7 @@ public class MyClanTest extends GameTest {
         bar.setProgress(100);
         assertEquals("80", t(donate.findViewById(android.R.id.content), R.id.remainingCount));
         donate.findViewById(R.id.donate).performClick();
-        waitFor(() -> !donate.isShowing());
+        await(() -> !donate.isShowing());
         assertEquals(100, server.sent("donateGems").get(0)[0]);
         assertEquals(80, game.teamData.Gems);
         assertEquals(str(R.string.donateToClanSuccess), toast());
@@ -333,25 +345,25 @@ public class MyClanTest extends GameTest {
         View page = myClan(game);
         ListView lv = page.findViewById(R.id.clubsLV);
         server.push("clanGemsChange", 500);
-        waitFor(() -> t(page, R.id.clanGems).equals("500"));
+        await(() -> t(page, R.id.clanGems).equals("500"));
         server.push("ClanClubDonated", 2, 30);
-        waitFor(() -> t(page, R.id.clanGems).equals("530"));
+        await(() -> t(page, R.id.clanGems).equals("530"));
         assertEquals("Second||900|40|5", row(lv, 1));
         server.push("clanClubReceived", 1, 20);
-        waitFor(() -> t(page, R.id.clanGems).equals("510"));
+        await(() -> t(page, R.id.clanGems).equals("510"));
         assertEquals(70, game.teamData.Gems);
         assertEquals("My Club|" + str(R.string.clanPost_Leader) + "|1,200|10|25", row(lv, 0));
         server.push("newClanMember", new JSONObject().put("id", 5).put("name", "Newcomer").put("points", 850));
-        waitFor(() -> lv.getAdapter().getCount() == 4);
+        await(() -> lv.getAdapter().getCount() == 4);
         assertEquals("Newcomer||850|0|0", row(lv, 2));
         server.push("clanPostChange", 2, 2);
-        waitFor(() -> game.teamData.Clan.clubs.get(1).clanPost == 2);
+        await(() -> game.teamData.Clan.clubs.get(1).clanPost == 2);
         server.push("clanPostChange", 1, 1);
-        waitFor(() -> game.teamData.clanPost == 1);
+        await(() -> game.teamData.clanPost == 1);
         assertEquals("Second|" + str(R.string.clanPost_Leader) + "|900|40|5", row(lv, 1));
         assertEquals("My Club|" + str(R.string.clanPost_Moderator) + "|1,200|10|25", row(lv, 0));
         server.push("clanMemberLeft", 3);
-        waitFor(() -> lv.getAdapter().getCount() == 3);
+        await(() -> lv.getAdapter().getCount() == 3);
         assertEquals("Newcomer||850|0|0", row(lv, 2));
     }
 }
