@@ -37,11 +37,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** The home tab's dialogs: rankings, top leagues, club search, settings, phone and sessions. */
 public class HomeDialogsTest extends GameTest {
 
-    /** The logStat fixture with shirt colours as the palette positions the code reads. */
-    protected static JSONObject team() throws Exception {
-        return GameTest.team().put("shirtBgColor", 1).put("shirtPatternColor", 0);
-    }
-
     private static View view(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
