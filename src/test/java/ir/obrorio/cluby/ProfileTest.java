@@ -7,10 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import ir.obrorio.cluby.models.ChatModel;
+import ir.obrorio.cluby.models.ClubModel;
+import ir.obrorio.cluby.models.MessageModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,5 +119,178 @@ public class ProfileTest extends GameTest {
         squad.performItemClick(p, 0, 0);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("Red Lions", ((android.widget.TextView) card.findViewById(R.id.playerClub)).getText().toString());
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void followsAndUnfollowsButNotTheOwnClub() throws Exception {
+        GameActivity game = startGame(team());
+        View v = open(game, 2, profile()).getView();
+        View follow = v.findViewById(R.id.follow), unfollow = v.findViewById(R.id.unfollow);
+        server.answer("followClub", "followClubStat", r -> new Object[]{server.sent("followClub").size() == 1 ? -1 : 1});
+        follow.performClick();
+        waitFor(() -> game.getString(R.string.followMaxClubsReachedError).equals(toast()));
+        assertEquals(game.numberFormat.format(1234), text(v, R.id.followersCount));
+        follow.performClick();
+        waitFor(() -> game.getString(R.string.followSuccess).equals(toast()));
+        assertEquals(2, server.sent("followClub").get(1)[0]);
+        assertEquals(game.numberFormat.format(1235), text(v, R.id.followersCount));
+        assertEquals(View.GONE, follow.getVisibility());
+        server.answer("unfollowClub", "unfollowClubStat", 1);
+        unfollow.performClick();
+        waitFor(() -> game.getString(R.string.unfollowSuccess).equals(toast()));
+        assertEquals(2, server.sent("unfollowClub").get(0)[0]);
+        assertEquals(game.numberFormat.format(1234), text(v, R.id.followersCount));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(View.GONE, unfollow.getVisibility());
+
+        View own = open(game, 1, profile().put("name", "My Club")).getView();
+        for (int id : new int[]{R.id.follow, R.id.btn_dialog_report, R.id.friendlyMatchBtn, R.id.privateMessageBtn})
+            assertEquals(View.GONE, own.findViewById(id).getVisibility());
+    }
+
+    private static JSONArray clubs(int from, int count) throws Exception {
+        JSONArray a = new JSONArray();
+        for (int i = from; i < from + count; i++) a.put(new JSONObject().put("id", i).put("name", "Club " + i).put("points", i).put("avatar", "0"));
+        return a;
+    }
+
+    @Test
+    public void listsFollowersPageByPageAndFollowings() throws Exception {
+        GameActivity game = startGame(team());
+        View v = open(game, 2, profile()).getView();
+        server.answer("getClubFollowers", "getClubFollowersStat", r -> new Object[]{(int) r[1] == 0 ? clubs(20, 14) : clubs(40, 1)});
+        v.findViewById(R.id.followersCTR).performClick();
+        Dialog d = dialog();
+        ListView list = d.findViewById(R.id.clubsLV);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        assertArrayEquals(new Object[]{2, 0}, server.sent("getClubFollowers").get(0));
+        assertEquals(View.GONE, d.findViewById(R.id.loadingLabel).getVisibility());
+        View row = list.getAdapter().getView(13, null, list);
+        assertEquals("Club 33", text(row, R.id.clubName));
+        waitFor(() -> list.getAdapter().getCount() == 15);
+        assertArrayEquals(new Object[]{2, 1}, server.sent("getClubFollowers").get(1));
+        list.performItemClick(row, 13, 13);
+        waitFor(() -> server.sent("getClubProfile").size() == 2);
+        assertEquals(33, server.sent("getClubProfile").get(1)[0]);
+
+        server.answer("getClubFollowings", "getClubFollowingsStat", new JSONArray());
+        v.findViewById(R.id.followingsCTR).performClick();
+        Dialog f = dialog();
+        waitFor(() -> game.getString(R.string.followersList_noClubs).equals(text(f, R.id.loadingLabel)));
+        assertEquals(game.getString(R.string.followings), text(f, R.id.title));
+        assertArrayEquals(new Object[]{2, 0}, server.sent("getClubFollowings").get(0));
+    }
+
+    @Test
+    public void reportsAndBlocksThenUnblocks() throws Exception {
+        GameActivity game = startGame(team());
+        View v = open(game, 2, profile()).getView();
+        v.findViewById(R.id.btn_dialog_report).performClick();
+        Dialog report = dialog();
+        report.findViewById(R.id.report_bad_wall_dialog).performClick();
+        waitFor(() -> server.sent("reportClub").size() == 1);
+        assertArrayEquals(new Object[]{2, "bad_wall_post"}, server.sent("reportClub").get(0));
+        assertEquals(game.getString(R.string.reportSentSuccess), toast());
+        assertTrue(!report.isShowing());
+
+        v.findViewById(R.id.btn_dialog_report).performClick();
+        dialog().findViewById(R.id.report_block_dialog).performClick();
+        assertEquals(game.getString(R.string.blockAddedSuccess), toast());
+        v.findViewById(R.id.btn_dialog_report).performClick();
+        assertEquals(game.getString(R.string.removeBlock), text(dialog(), R.id.report_block_dialog));
+        dialog().findViewById(R.id.report_block_dialog).performClick();
+        assertEquals(game.getString(R.string.blockRemovedSuccess), toast());
+        waitFor(() -> server.sent("modifyPVBlock").size() == 2);
+        assertArrayEquals(new Object[]{2, 1}, server.sent("modifyPVBlock").get(0));
+        assertArrayEquals(new Object[]{2, 0}, server.sent("modifyPVBlock").get(1));
+    }
+
+    @Test
+    public void invitesToAFriendlyMatch() throws Exception {
+        GameActivity game = startGame(team());
+        View v = open(game, 2, profile()).getView();
+        v.findViewById(R.id.friendlyMatchBtn).performClick();
+        Dialog d = dialog();
+        assertEquals(game.numberFormat.format(2500), text(d, R.id.matchPrice));
+        ((SeekBar) d.findViewById(R.id.bonusSeekBar)).setProgress(1);
+        assertEquals(game.numberFormat.format(10000), text(d, R.id.matchBonus));
+        assertEquals(game.numberFormat.format(5000), text(d, R.id.matchPrice));
+        server.answer("friendlyMatchInvite", "friendlyMatchInviteStat", 77);
+        d.findViewById(R.id.submit).performClick();
+        waitFor(() -> !d.isShowing());
+        assertArrayEquals(new Object[]{2, 1}, server.sent("friendlyMatchInvite").get(0));
+        assertEquals(game.getString(R.string.friendlyMatchInviteSuccess), toast());
+        assertEquals(95000, game.teamData.Coins);
+        MessageModel invite = game.teamData.friendlyMatchInvites.get(0);
+        assertEquals(77, invite.getMID());
+        assertEquals(2, invite.getClub().getID());
+        assertEquals(10000, invite.getBonus());
+        assertTrue(invite.isMine());
+    }
+
+    /** Submits the invite dialog of an open profile and returns the toast. */
+    private String invite(GameActivity game, View profile) throws Exception {
+        profile.findViewById(R.id.friendlyMatchBtn).performClick();
+        dialog().findViewById(R.id.submit).performClick();
+        return toast();
+    }
+
+    @Test
+    public void refusesInvitesAgainstTheLeagueAndBalanceRules() throws Exception {
+        GameActivity game = startGame(team());
+        JSONObject far = profile();
+        far.getJSONObject("League").put("dv", 5);
+        View v = open(game, 2, far).getView();
+        assertEquals(game.getString(R.string.inviteDVdiffError), invite(game, v));
+        game.teamData.friendlyMatchInvites.add(new MessageModel(5, new ClubModel(2, "Red Lions"), 5000));
+        assertEquals(game.getString(R.string.friendlyMatchInviteAlreadySentError), invite(game, v));
+
+        View noLeague = open(game, 4, profile().put("name", "Green Wolves").put("League", (Object) null)).getView();
+        assertEquals(game.getString(R.string.thisClubDontHaveLeagueError), invite(game, noLeague));
+
+        View inviter = open(game, 3, profile().put("name", "Blue Eagles")).getView();
+        assertEquals(game.getString(R.string.clubSentInviteToYouError), invite(game, inviter));
+        game.teamData.friendlyMatchInvites.clear();
+        game.teamData.Coins = 2000;
+        assertEquals(game.getString(R.string.notEnoughBalanceError), invite(game, inviter));
+        settle();
+        assertTrue(server.sent("friendlyMatchInvite").isEmpty());
+    }
+
+    @Test
+    public void invitesOnlyWithAnOwnLeague() throws Exception {
+        GameActivity game = startGame(team().put("league", 0).put("matches", new JSONArray()).put("leagueMessages", new JSONArray()));
+        View v = open(game, 2, profile()).getView();
+        assertEquals(game.getString(R.string.friendlyMatchInviteNoLeagueError), invite(game, v));
+    }
+
+    @Test
+    public void sendsAPrivateMessageButNotAnEmptyOne() throws Exception {
+        GameActivity game = startGame(team());
+        View v = open(game, 4, profile().put("name", "Green Wolves")).getView();
+        v.findViewById(R.id.privateMessageBtn).performClick();
+        Dialog d = dialog();
+        EditText field = d.findViewById(R.id.messageET);
+        field.setText("   ");
+        d.findViewById(R.id.submit).performClick();
+        server.answer("sendPrivateMessage", "sendPrivateMessageStat", 1765000000);
+        field.setText("  hi   there ");
+        d.findViewById(R.id.submit).performClick();
+        waitFor(() -> !d.isShowing());
+        assertEquals(1, server.sent("sendPrivateMessage").size());
+        assertArrayEquals(new Object[]{4, "hi there"}, server.sent("sendPrivateMessage").get(0));
+        assertEquals(game.getString(R.string.sendMessageSuccess), toast());
+        ChatModel chat = game.teamData.privateChats.get(0);
+        assertEquals(4, chat.getClub().getID());
+        assertEquals("hi there", chat.messages.get(0).getMessageContent());
+        assertEquals(2, game.teamData.privateChats.size());
     }
 }
