@@ -58,8 +58,8 @@ public class MessagesClubyTab extends Fragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Runs after super, once this tab's view is gone, so the activity can register its own
-		// friendlyMatch listener again.
-		GA.setFriendlyMatchPacketListener();
+		// clubyMessage listener again.
+		GA.setClubyMessagesListener();
 	}
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	//Cluby Messages Tab Adapter...
