@@ -30,7 +30,7 @@ public class ProfileTest extends GameTest {
     static JSONObject profile() throws Exception {
         JSONObject player = team().getJSONArray("players").getJSONObject(3).put("price", 900);
         return new JSONObject().put("name", "Red Lions").put("Avatar", "0").put("points", 900)
-                .put("clan", 0).put("post", "Coach").put("block_status", 0).put("following", false)
+                .put("clan", 5).put("clanName", "Stars").put("post", "Coach").put("block_status", 0).put("following", false)
                 .put("followers_count", 1234).put("following_count", 5)
                 .put("winsCount", 3).put("drawsCount", 1).put("losesCount", 2)
                 .put("players", new JSONArray().put(player))
@@ -88,13 +88,16 @@ public class ProfileTest extends GameTest {
         assertEquals(game.numberFormat.format(1234), text(v, R.id.followersCount));
         assertEquals("3 wins", text(v, R.id.winsCount));
         assertEquals("Coach", text(v, R.id.clubPost));
-        assertEquals(View.GONE, v.findViewById(R.id.clanBox).getVisibility());
+        assertEquals("Stars", text(v, R.id.clanName));
 
         View club = page(profile, 3, ProfileClubTab.class);
         assertEquals("5", text(club, R.id.rank));
         assertEquals("Stadium (" + game.numberFormat.format(12000) + " seats)", text(club, R.id.stadiumLabel));
         assertEquals(game.numberFormat.format(game.gameUtils.fansCount(900, 12000)), text(club, R.id.fansCount));
         assertEquals(View.GONE, club.findViewById(R.id.noAwardLabel).getVisibility());
+        club.findViewById(R.id.viewClanBtn).performClick();
+        waitFor(() -> server.sent("getClanProfile").size() == 1);
+        assertEquals(5, server.sent("getClanProfile").get(0)[0]);
         club.findViewById(R.id.viewPost).performClick();
         Dialog post = ShadowDialog.getLatestDialog();
         assertEquals("First post", text(post.findViewById(R.id.content).getRootView(), R.id.content));
@@ -151,8 +154,8 @@ public class ProfileTest extends GameTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
         assertEquals(View.GONE, unfollow.getVisibility());
 
-        View own = open(game, 1, profile().put("name", "My Club")).getView();
-        for (int id : new int[]{R.id.follow, R.id.btn_dialog_report, R.id.friendlyMatchBtn, R.id.privateMessageBtn})
+        View own = open(game, 1, profile().put("name", "My Club").put("clan", 0)).getView();
+        for (int id : new int[]{R.id.clanBox, R.id.follow, R.id.btn_dialog_report, R.id.friendlyMatchBtn, R.id.privateMessageBtn})
             assertEquals(View.GONE, own.findViewById(id).getVisibility());
     }
 
@@ -220,7 +223,10 @@ public class ProfileTest extends GameTest {
         v.findViewById(R.id.friendlyMatchBtn).performClick();
         Dialog d = dialog();
         assertEquals(game.numberFormat.format(2500), text(d, R.id.matchPrice));
-        ((SeekBar) d.findViewById(R.id.bonusSeekBar)).setProgress(1);
+        SeekBar bar = d.findViewById(R.id.bonusSeekBar);
+        bar.setProgress(100);
+        assertEquals(game.numberFormat.format(50000), text(d, R.id.matchBonus));
+        bar.setProgress(1);
         assertEquals(game.numberFormat.format(10000), text(d, R.id.matchBonus));
         assertEquals(game.numberFormat.format(5000), text(d, R.id.matchPrice));
         server.answer("friendlyMatchInvite", "friendlyMatchInviteStat", 77);
