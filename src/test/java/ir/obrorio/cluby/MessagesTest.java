@@ -65,7 +65,7 @@ public class MessagesTest extends GameTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.notSeenMessages).getVisibility());
         list.performItemClick(row, 0, 0);
         Dialog message = ShadowDialog.getLatestDialog();
-        assertEquals("Welcome to the game", text(message.findViewById(R.id.content).getRootView(), R.id.content));
+        assertEquals("Welcome to the game", ProfileTest.text(message, R.id.content));
         waitFor(() -> server.sent("seenClubyMessage").size() == 1);
         assertEquals(1, server.sent("seenClubyMessage").get(0)[0]);
         assertEquals("2", unread(game));
@@ -116,16 +116,16 @@ public class MessagesTest extends GameTest {
         ListView list = tab.findViewById(R.id.invites);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Blue Eagles", text(row, R.id.clubName));
-        server.answer("friendlyMatchAccept", "friendlyMatchAcceptStat",
-                r -> server.sent("friendlyMatchAccept").size() == 1 ? new Object[]{-1} : new Object[]{true, 1765100000, 901});
         row.findViewById(R.id.acceptBtn).performClick();
         ok();
+        ProfileTest.reply(server, "friendlyMatchAccept", 1, "friendlyMatchAcceptStat", -1);
         waitFor(() -> game.getString(R.string.youHaveFriendlyMatchTomorrowError).equals(toast()));
         assertTrue(row.findViewById(R.id.acceptBtn).isEnabled());
         assertEquals(1, list.getCount());
 
         row.findViewById(R.id.acceptBtn).performClick();
         ok();
+        ProfileTest.reply(server, "friendlyMatchAccept", 2, "friendlyMatchAcceptStat", true, 1765100000, 901);
         waitFor(() -> list.getCount() == 0);
         assertArrayEquals(new Object[]{3}, server.sent("friendlyMatchAccept").get(1));
         assertEquals(game.getString(R.string.friendlyMatchAcceptSuccess), toast());
@@ -143,8 +143,8 @@ public class MessagesTest extends GameTest {
         game.teamData.friendlyMatchInvites.add(new MessageModel(9, new ClubModel(4, "Green Wolves"), 4000));
         View tab = show(open(game), 1, MessagesFriendlyTab.class);
         ListView list = tab.findViewById(R.id.invites);
-        server.answer("friendlyMatchCancel", "friendlyMatchCancelStat", 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.cancelBtn).performClick();
+        ProfileTest.reply(server, "friendlyMatchCancel", 1, "friendlyMatchCancelStat", 1);
         waitFor(() -> list.getCount() == 1);
         assertEquals(3, server.sent("friendlyMatchCancel").get(0)[0]);
         assertEquals("2", unread(game));
@@ -152,6 +152,7 @@ public class MessagesTest extends GameTest {
         View own = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, own.findViewById(R.id.waiting).getVisibility());
         own.findViewById(R.id.cancelBtn).performClick();
+        ProfileTest.reply(server, "friendlyMatchCancel", 2, "friendlyMatchCancelStat", 1);
         waitFor(() -> list.getCount() == 0);
         assertEquals(9, server.sent("friendlyMatchCancel").get(1)[0]);
         assertEquals(102000, game.teamData.Coins);
@@ -173,12 +174,12 @@ public class MessagesTest extends GameTest {
         assertEquals(2, server.sent("seenChat").get(0)[0]);
         assertEquals("2", unread(game));
 
-        server.answer("sendPrivateMessage", "sendPrivateMessageStat", 1765000000);
         EditText field = chat.findViewById(R.id.messageET);
         field.setText("  ");
         chat.findViewById(R.id.sendBtn).performClick();
         field.setText(" Thanks   a lot ");
         chat.findViewById(R.id.sendBtn).performClick();
+        ProfileTest.reply(server, "sendPrivateMessage", 1, "sendPrivateMessageStat", 1765000000);
         ListView messages = chat.findViewById(R.id.messagesContainer);
         waitFor(() -> messages.getCount() == 2);
         assertEquals(1, server.sent("sendPrivateMessage").size());

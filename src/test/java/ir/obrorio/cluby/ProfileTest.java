@@ -2,7 +2,6 @@ package ir.obrorio.cluby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import ir.obrorio.cluby.models.ChatModel;
 import ir.obrorio.cluby.models.ClubModel;
 import ir.obrorio.cluby.models.MessageModel;
+
+import gameserver.GameServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,13 +46,21 @@ public class ProfileTest extends GameTest {
                         .put("title", "Hello").put("content", "First post")));
     }
 
+    /**
+     * Answers the count-th request of this event once the server has it. The program registers
+     * its reply listener just after sending, so an answer from the stand-in at once could beat it.
+     */
+    static void reply(GameServer server, String event, int count, String replyEvent, Object... args) throws Exception {
+        waitFor(() -> server.sent(event).size() >= count);
+        server.push(replyEvent, args);
+    }
+
     static <T extends Fragment> T last(java.util.List<Fragment> fragments, Class<T> type) {
         T found = null;
         for (Fragment f : fragments) if (type.isInstance(f)) found = type.cast(f);
         return found;
     }
 
-    /** Opens the profile of club cid as the program does and waits for the answer to be shown. */
     /**
      * Opens the profile of club cid as the program does; the server answers once the dialog is on
      * the screen (a real network answer comes after the first frame; the program drops one that
@@ -100,7 +109,7 @@ public class ProfileTest extends GameTest {
         assertEquals(5, server.sent("getClanProfile").get(0)[0]);
         club.findViewById(R.id.viewPost).performClick();
         Dialog post = ShadowDialog.getLatestDialog();
-        assertEquals("First post", text(post.findViewById(R.id.content).getRootView(), R.id.content));
+        assertEquals("First post", text(post, R.id.content));
 
         View league = page(profile, 2, ProfileLeagueTab.class);
         assertEquals("League: " + game.getString(R.string.leagueDVNameWithGroup, 2, 1), text(league, R.id.leagueTitle));
@@ -121,7 +130,7 @@ public class ProfileTest extends GameTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.forSaleIcon).getVisibility());
         squad.performItemClick(p, 0, 0);
         Dialog card = ShadowDialog.getLatestDialog();
-        assertEquals("Red Lions", ((android.widget.TextView) card.findViewById(R.id.playerClub)).getText().toString());
+        assertEquals("Red Lions", text(card, R.id.playerClub));
     }
 
     static Dialog dialog() {
@@ -137,17 +146,18 @@ public class ProfileTest extends GameTest {
         GameActivity game = startGame(team());
         View v = open(game, 2, profile()).getView();
         View follow = v.findViewById(R.id.follow), unfollow = v.findViewById(R.id.unfollow);
-        server.answer("followClub", "followClubStat", r -> new Object[]{server.sent("followClub").size() == 1 ? -1 : 1});
         follow.performClick();
+        reply(server, "followClub", 1, "followClubStat", -1);
         waitFor(() -> game.getString(R.string.followMaxClubsReachedError).equals(toast()));
         assertEquals(game.numberFormat.format(1234), text(v, R.id.followersCount));
         follow.performClick();
+        reply(server, "followClub", 2, "followClubStat", 1);
         waitFor(() -> game.getString(R.string.followSuccess).equals(toast()));
         assertEquals(2, server.sent("followClub").get(1)[0]);
         assertEquals(game.numberFormat.format(1235), text(v, R.id.followersCount));
         assertEquals(View.GONE, follow.getVisibility());
-        server.answer("unfollowClub", "unfollowClubStat", 1);
         unfollow.performClick();
+        reply(server, "unfollowClub", 1, "unfollowClubStat", 1);
         waitFor(() -> game.getString(R.string.unfollowSuccess).equals(toast()));
         assertEquals(2, server.sent("unfollowClub").get(0)[0]);
         assertEquals(game.numberFormat.format(1234), text(v, R.id.followersCount));
@@ -169,8 +179,8 @@ public class ProfileTest extends GameTest {
     public void listsFollowersPageByPageAndFollowings() throws Exception {
         GameActivity game = startGame(team());
         View v = open(game, 2, profile()).getView();
-        server.answer("getClubFollowers", "getClubFollowersStat", r -> new Object[]{(int) r[1] == 0 ? clubs(20, 14) : clubs(40, 1)});
         v.findViewById(R.id.followersCTR).performClick();
+        reply(server, "getClubFollowers", 1, "getClubFollowersStat", clubs(20, 14));
         Dialog d = dialog();
         ListView list = d.findViewById(R.id.clubsLV);
         waitFor(() -> list.getAdapter().getCount() == 14);
@@ -178,14 +188,15 @@ public class ProfileTest extends GameTest {
         assertEquals(View.GONE, d.findViewById(R.id.loadingLabel).getVisibility());
         View row = list.getAdapter().getView(13, null, list);
         assertEquals("Club 33", text(row, R.id.clubName));
+        reply(server, "getClubFollowers", 2, "getClubFollowersStat", clubs(40, 1));
         waitFor(() -> list.getAdapter().getCount() == 15);
         assertArrayEquals(new Object[]{2, 1}, server.sent("getClubFollowers").get(1));
         list.performItemClick(row, 13, 13);
         waitFor(() -> server.sent("getClubProfile").size() == 2);
         assertEquals(33, server.sent("getClubProfile").get(1)[0]);
 
-        server.answer("getClubFollowings", "getClubFollowingsStat", new JSONArray());
         v.findViewById(R.id.followingsCTR).performClick();
+        reply(server, "getClubFollowings", 1, "getClubFollowingsStat", new JSONArray());
         Dialog f = dialog();
         waitFor(() -> game.getString(R.string.followersList_noClubs).equals(text(f, R.id.loadingLabel)));
         assertEquals(game.getString(R.string.followings), text(f, R.id.title));
@@ -229,8 +240,8 @@ public class ProfileTest extends GameTest {
         bar.setProgress(1);
         assertEquals(game.numberFormat.format(10000), text(d, R.id.matchBonus));
         assertEquals(game.numberFormat.format(5000), text(d, R.id.matchPrice));
-        server.answer("friendlyMatchInvite", "friendlyMatchInviteStat", 77);
         d.findViewById(R.id.submit).performClick();
+        reply(server, "friendlyMatchInvite", 1, "friendlyMatchInviteStat", 77);
         waitFor(() -> !d.isShowing());
         assertArrayEquals(new Object[]{2, 1}, server.sent("friendlyMatchInvite").get(0));
         assertEquals(game.getString(R.string.friendlyMatchInviteSuccess), toast());
@@ -287,9 +298,9 @@ public class ProfileTest extends GameTest {
         EditText field = d.findViewById(R.id.messageET);
         field.setText("   ");
         d.findViewById(R.id.submit).performClick();
-        server.answer("sendPrivateMessage", "sendPrivateMessageStat", 1765000000);
         field.setText("  hi   there ");
         d.findViewById(R.id.submit).performClick();
+        reply(server, "sendPrivateMessage", 1, "sendPrivateMessageStat", 1765000000);
         waitFor(() -> !d.isShowing());
         assertEquals(1, server.sent("sendPrivateMessage").size());
         assertArrayEquals(new Object[]{4, "hi there"}, server.sent("sendPrivateMessage").get(0));

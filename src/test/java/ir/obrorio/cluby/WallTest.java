@@ -63,9 +63,9 @@ public class WallTest extends GameTest {
         ((EditText) d.findViewById(R.id.contentET)).setText("Some  news");
         d.findViewById(R.id.submit).performClick();
         assertEquals(game.getString(R.string.fieldsNotFilledError), toast());
-        server.answer("addWall", "addWallStat", 1);
         ((EditText) d.findViewById(R.id.titleET)).setText(" Big   day ");
         d.findViewById(R.id.submit).performClick();
+        ProfileTest.reply(server, "addWall", 1, "addWallStat", 1);
         waitFor(() -> !d.isShowing());
         assertEquals(1, server.sent("addWall").size());
         assertArrayEquals(new Object[]{"Big day", "Some news"}, server.sent("addWall").get(0));
