@@ -3,9 +3,14 @@ package gameserver;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.handler.ClientHead;
 import com.corundumstudio.socketio.listener.MultiTypeEventListener;
 import com.corundumstudio.socketio.protocol.Event;
 import com.corundumstudio.socketio.protocol.JacksonJsonSupport;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 
 import io.netty.buffer.ByteBufInputStream;
 import io.socket.client.IO;
@@ -26,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -92,6 +98,21 @@ public class GameServer {
             }
         });
         server = new SocketIOServer(config);
+        // As engine.io's own server does: from the probe's ping until the client has moved to the
+        // websocket, a no-op every 100 ms ends its pending poll. netty-socketio sends one, which
+        // may leave with the poll before it, and the client then waits ten seconds on the next
+        // poll to finish its upgrade, dropping what it queued meanwhile.
+        server.addPingListener(client -> {
+            ClientHead head = ((NamespaceClient) client).getBaseClient();
+            ScheduledFuture<?>[] noop = new ScheduledFuture<?>[1];
+            noop[0] = replies.scheduleAtFixedRate(() -> {
+                if (head.isConnected() && head.getCurrentTransport() == Transport.POLLING) {
+                    head.send(new Packet(PacketType.NOOP), Transport.POLLING);
+                } else {
+                    noop[0].cancel(false);
+                }
+            }, 100, 100, TimeUnit.MILLISECONDS);
+        });
         server.start();
     }
 
