@@ -11,6 +11,7 @@ import com.corundumstudio.socketio.protocol.JacksonJsonSupport;
 import com.corundumstudio.socketio.protocol.Packet;
 import com.corundumstudio.socketio.protocol.PacketType;
 import com.corundumstudio.socketio.transport.NamespaceClient;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.netty.buffer.ByteBufInputStream;
 import io.socket.client.IO;
@@ -58,6 +59,8 @@ public class GameServer {
         }
     }
 
+    private static final ObjectMapper JACKSON = new ObjectMapper();
+
     public final int port;
     private final SocketIOServer server;
     private final List<Object[]> received = new CopyOnWriteArrayList<>();
@@ -78,20 +81,20 @@ public class GameServer {
             @SuppressWarnings("unchecked")
             public <T> T readValue(String namespaceName, ByteBufInputStream src, Class<T> valueType) throws IOException {
                 try {
-                if (valueType != Event.class) {
-                    return super.readValue(namespaceName, src, valueType);
-                }
-                List<Object> packet = objectMapper.readValue((InputStream) src, List.class);
-                String name = (String) packet.get(0);
-                List<Object> args = new ArrayList<>();
-                for (Object arg : packet.subList(1, packet.size())) {
-                    args.add(arg instanceof Map ? new JSONObject(objectMapper.writeValueAsString(arg))
-                            : arg instanceof List ? new JSONArray(objectMapper.writeValueAsString(arg)) : arg);
-                }
-                if (heard.add(name)) {
-                    server.addMultiTypeEventListener(name, (client, data, ack) -> onEvent(client, name, data.getArgs()), Object.class);
-                }
-                return (T) new Event(name, args);
+                    if (valueType != Event.class) {
+                        return super.readValue(namespaceName, src, valueType);
+                    }
+                    List<Object> packet = objectMapper.readValue((InputStream) src, List.class);
+                    String name = (String) packet.get(0);
+                    List<Object> args = new ArrayList<>();
+                    for (Object arg : packet.subList(1, packet.size())) {
+                        args.add(arg instanceof Map ? new JSONObject(objectMapper.writeValueAsString(arg))
+                                : arg instanceof List ? new JSONArray(objectMapper.writeValueAsString(arg)) : arg);
+                    }
+                    if (heard.add(name)) {
+                        server.addMultiTypeEventListener(name, (client, data, ack) -> onEvent(client, name, data.getArgs()), Object.class);
+                    }
+                    return (T) new Event(name, args);
                 } catch (org.json.JSONException e) {
                     throw new IOException(e);
                 }
@@ -185,7 +188,7 @@ public class GameServer {
         Object[] out = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
             out[i] = args[i] instanceof JSONObject || args[i] instanceof JSONArray
-                    ? new com.fasterxml.jackson.databind.ObjectMapper().readValue(args[i].toString(), Object.class)
+                    ? JACKSON.readValue(args[i].toString(), Object.class)
                     : args[i];
         }
         return out;
