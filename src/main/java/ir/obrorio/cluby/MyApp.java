@@ -132,6 +132,7 @@ public class MyApp extends MultiDexApplication {
                     return;
                 }
                 Socket.emit("setupClub", teamData.sessionKey);
+                Socket.off("setupClubErrored");
                 Socket.once("setupClubErrored", new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -62,6 +63,9 @@ public class MyAppTest extends GameTest {
         assertEquals(2, server.sent("setupClub").size());
         assertTrue(game.isFinishing());
         assertNull(app.teamData);
+        // The first, accepted reconnect left no failure listener behind: the game ends once.
+        settle();
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
