@@ -72,11 +72,11 @@ public class MyCupTab {
         // Each line shape is loaded twice: one copy is tinted grey for unplayed matches, the other
         // keeps its own color for played ones.
         Drawable pairLine0 = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_0));
-        Drawable pairLine0Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_0));
+        Drawable pairLine0Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_0).mutate());
         Drawable pairLine1 = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_1));
-        Drawable pairLine1Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_1));
+        Drawable pairLine1Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_1).mutate());
         Drawable pairLine2 = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_2));
-        Drawable pairLine2Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_2));
+        Drawable pairLine2Grey = DrawableCompat.wrap(gameActivity.getResources().getDrawable(R.drawable.cup_pairline_2).mutate());
         DrawableCompat.setTint(pairLine0Grey, Color.GRAY);
         DrawableCompat.setTint(pairLine1Grey, Color.GRAY);
         DrawableCompat.setTint(pairLine2Grey, Color.GRAY);
@@ -357,6 +357,7 @@ public class MyCupTab {
                                     gameActivity.teamData.fCup = null;
                                     gameActivity.teamData.hasFCup = false;
                                     gameActivity.teamData.fCupClubsIds = null;
+                                    gameActivity.teamData.fCupMatches.clear();
                                     gameActivity.teamData.isfCupCreator = false;
                                     cupTab.joinCupTab.Display();
                                     gameActivity.displayToast(1, gameActivity.getString(R.string.leaveCupSuccess));
@@ -392,6 +393,7 @@ public class MyCupTab {
                                                     gameActivity.teamData.fCup = null;
                                                     gameActivity.teamData.hasFCup = false;
                                                     gameActivity.teamData.fCupClubsIds = null;
+                                                    gameActivity.teamData.fCupMatches.clear();
                                                     gameActivity.teamData.isfCupCreator = false;
                                                     cupTab.joinCupTab.Display();
                                                     gameActivity.displayToast(1, gameActivity.getString(R.string.leaveCupSuccess));

@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -275,6 +276,10 @@ public class FriendlyCupTest extends Screens {
         assertEquals("Club 10", text(pair4, R.id.club1_name));
         assertEquals(View.INVISIBLE, pair4.findViewById(R.id.club0_goals).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.clubsPair0).findViewById(R.id.club0_pgoals).getVisibility());
+        // Built again, a played match's line keeps its own colour; only unplayed ones are grey.
+        game.friendlyCupTab.myCupTab.Display();
+        assertNull(ReflectionHelpers.getField(page.findViewById(R.id.step0_0_arrow).getBackground(), "mBlendModeFilter"));
+        assertNotNull(ReflectionHelpers.getField(page.findViewById(R.id.step1_0_arrow).getBackground(), "mBlendModeFilter"));
 
         ViewGroup next = page.findViewById(R.id.nextMatches);
         assertEquals(2, next.getChildCount());
@@ -295,7 +300,9 @@ public class FriendlyCupTest extends Screens {
     public void finishedCupPaysTheRunnerUpOnLeaving() throws Exception {
         server.answer("leaveFCup", "leaveFCupStat", 1);
         JSONArray clubs = new JSONArray().put(club(9, "Club 9", 1, 3)).put(club(1, "My Club", 0, 2));
-        GameActivity game = startGame(teamInCup(2, 9, clubs));
+        JSONObject team = teamInCup(2, 9, clubs);
+        team.getJSONArray("matches").put(cupMatch(707, 9, 1, 2, 1, 0, 0).put("club1name", "Club 9").put("club2name", "My Club"));
+        GameActivity game = startGame(team);
         ViewGroup page = cupPage(game);
 
         assertEquals("The cup has finished.", text(page, R.id.cupStatus));
@@ -307,6 +314,7 @@ public class FriendlyCupTest extends Screens {
         waitFor(() -> !game.teamData.hasFCup);
         assertEquals(1, server.sent("leaveFCup").size());
         assertEquals(130000, game.teamData.Coins);
+        assertTrue(game.teamData.fCupMatches.isEmpty());
         assertEquals("You left the cup.", toast());
         assertNotNull(page.findViewById(R.id.createCupBtn));
     }
