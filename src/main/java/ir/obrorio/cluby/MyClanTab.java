@@ -506,6 +506,7 @@ public class MyClanTab extends Fragment {
                         while (i < adapter.getCount() && club.Points <= adapter.getItem(i).Points)
                             i++;
                         adapter.insert(club, i);
+                        clubsCount.setText(GA.numberFormat.format(clan.clubs.size()) + " / " + GA.numberFormat.format(30L));
                     }
                 });
             }
@@ -527,6 +528,7 @@ public class MyClanTab extends Fragment {
                             }
                         // This notification runs even when no club matched the ID.
                         adapter.notifyDataSetChanged();
+                        clubsCount.setText(GA.numberFormat.format(clan.clubs.size()) + " / " + GA.numberFormat.format(30L));
                     }
                 });
             }

@@ -115,6 +115,12 @@ public class clanDialogFragment extends DialogFragment {
                                         dialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
+                                        dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                dialog.dismiss();
+                                            }
+                                        });
                                         dialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {   //Submit Button is clicked

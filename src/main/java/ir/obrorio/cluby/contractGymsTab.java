@@ -112,6 +112,7 @@ public class contractGymsTab extends Fragment
                                                 // The reply arguments are not read. The local state
                                                 // is set from the table row.
                                                 GA.teamData.Clan.Gems-=gyms[position][2];
+                                                GA.clanTab.myClanTab.updateGems();
 
                                                 GA.teamData.Clan.gymLevel=position;
                                                 // The value is in seconds, the same unit the dialog

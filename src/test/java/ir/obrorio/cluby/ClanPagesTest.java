@@ -141,6 +141,7 @@ public class ClanPagesTest extends GameTest {
         await(() -> game.teamData.Clan.gymLevel == 2);
         assertEquals(2, server.sent("rentClanGym").get(0)[0]);
         assertEquals(300, game.teamData.Clan.Gems);
+        assertEquals("300", t(myClan(game), R.id.clanGems));
         assertEquals(ascii(game.getString(R.string.gymName, 3)), t(header, R.id.gymLabel));
         assertEquals(ascii(G.RemainingTime(game, 1209599)), t(header, R.id.gymRemaining));
         assertEquals(View.VISIBLE, gyms.getAdapter().getView(2, null, gyms).findViewById(R.id.rented).getVisibility());
@@ -330,6 +331,9 @@ public class ClanPagesTest extends GameTest {
         await(() -> !server.sent("getClubProfile").isEmpty());
         assertEquals(21, server.sent("getClubProfile").get(0)[0]);
 
+        profile.findViewById(R.id.joinBtn).performClick();
+        dialog().findViewById(R.id.cancel).performClick();
+        assertFalse(dialog().isShowing());
         profile.findViewById(R.id.joinBtn).performClick();
         Dialog join = dialog();
         ((EditText) join.findViewById(R.id.messageET)).setText("  please   accept ");

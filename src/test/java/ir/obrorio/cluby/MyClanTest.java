@@ -356,6 +356,7 @@ public class MyClanTest extends GameTest {
         server.push("newClanMember", new JSONObject().put("id", 5).put("name", "Newcomer").put("points", 850));
         await(() -> lv.getAdapter().getCount() == 4);
         assertEquals("Newcomer||850|0|0", row(lv, 2));
+        assertEquals("4 / 30", t(page, R.id.clubsCount));
         server.push("clanPostChange", 2, 2);
         await(() -> game.teamData.Clan.clubs.get(1).clanPost == 2);
         server.push("clanPostChange", 1, 1);
@@ -365,5 +366,6 @@ public class MyClanTest extends GameTest {
         server.push("clanMemberLeft", 3);
         await(() -> lv.getAdapter().getCount() == 3);
         assertEquals("Newcomer||850|0|0", row(lv, 2));
+        assertEquals("3 / 30", t(page, R.id.clubsCount));
     }
 }
