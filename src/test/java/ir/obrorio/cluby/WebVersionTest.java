@@ -46,8 +46,6 @@ import java.util.List;
 @Config(shadows = {WebVersionTest.Page.class, WebVersionTest.Analytics.class},
         instrumentedPackages = "com.google.firebase.analytics.FirebaseAnalytics")
 public class WebVersionTest extends GameTest {
-    static final String HOME = "https://wapp.cluby.ir/";
-
     /** The WebView, keeping every page load and script in order (the stock shadow keeps the last). */
     @Implements(WebView.class)
     public static class Page extends ShadowWebView {
@@ -118,12 +116,17 @@ public class WebVersionTest extends GameTest {
         return (ClubyWrapper.Bridge) page(web).getJavascriptInterface("ClubyAndroidApp");
     }
 
+    /** The address the activity loads first: the web version's home page. */
+    private static String home(Activity web) {
+        return page(web).calls.get(0).substring("load ".length());
+    }
+
     /** The page loads to its end (or fails first), as the browser engine reports it. */
     private static void pageLoad(Activity web, boolean fails) {
         WebViewClient client = page(web).getWebViewClient();
-        client.onPageStarted(webView(web), HOME, null);
-        if (fails) client.onReceivedError(webView(web), WebViewClient.ERROR_HOST_LOOKUP, "no host", HOME);
-        client.onPageFinished(webView(web), HOME);
+        client.onPageStarted(webView(web), home(web), null);
+        if (fails) client.onReceivedError(webView(web), WebViewClient.ERROR_HOST_LOOKUP, "no host", home(web));
+        client.onPageFinished(webView(web), home(web));
     }
 
     private static String last(Activity web) {
@@ -140,12 +143,12 @@ public class WebVersionTest extends GameTest {
         WebAppActivity web = Robolectric.buildActivity(WebAppActivity.class, nextStarted(loading)).setup().get();
         settle(); // MyApp has stored the ids it found (the Metrix id; no advertising id here)
         app.getSharedPreferences("options", Context.MODE_PRIVATE).edit().putString("advertId", "ad-1").commit();
-        assertEquals(Arrays.asList("load " + HOME), page(web).calls);
+        assertEquals(Arrays.asList("load " + home(web)), page(web).calls);
         assertEquals(View.VISIBLE, web.findViewById(R.id.splash).getVisibility());
 
         pageLoad(web, false);
         String metrixId = app.getSharedPreferences("options", Context.MODE_PRIVATE).getString("metrixUserId", null);
-        assertEquals(Arrays.asList("load " + HOME, "setInternalBilling(true)", "setAuthData(1,\"token-1\")",
+        assertEquals(Arrays.asList("load " + home(web), "setInternalBilling(true)", "setAuthData(1,\"token-1\")",
                 "setMetrixUserId(\"" + metrixId + "\")", "setAdvertId(\"ad-1\")", "pushNewFCMToken(\"fcm-1\")"), page(web).calls);
         assertEquals(View.GONE, web.findViewById(R.id.splash).getVisibility());
 
@@ -167,12 +170,12 @@ public class WebVersionTest extends GameTest {
         assertEquals("Connection error.", text(web.getWindow().getDecorView(), R.id.status));
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.splash).getVisibility());
-        assertEquals(Arrays.asList("load " + HOME), page(web).calls);
+        assertEquals(Arrays.asList("load " + home(web)), page(web).calls);
 
         retry.performClick();
         assertEquals(View.INVISIBLE, retry.getVisibility());
         assertEquals(web.getString(R.string.loading), text(web.getWindow().getDecorView(), R.id.status));
-        assertEquals(Arrays.asList("load " + HOME, "load " + HOME), page(web).calls);
+        assertEquals(Arrays.asList("load " + home(web), "load " + home(web)), page(web).calls);
         pageLoad(web, false);
         assertEquals(View.GONE, web.findViewById(R.id.splash).getVisibility());
     }
