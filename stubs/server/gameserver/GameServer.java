@@ -1,3 +1,11 @@
+/*
+ * A stand-in for the game's socket.io server, which is not rebuilt: a netty-socketio server on
+ * 127.0.0.1 that records every event the client sends, with its arguments, and answers an event
+ * with the reply events and payloads its user sets. Arguments arrive as the client sent them
+ * (objects as JSONObject, arrays as JSONArray, byte arrays over 57 bytes as byte[], shorter ones
+ * as their base64 text); payloads may be JSONObject/JSONArray too. redirect() points the app's
+ * hard-coded socket host at this server without changing it.
+ */
 package gameserver;
 
 import com.corundumstudio.socketio.Configuration;
@@ -11,6 +19,7 @@ import com.corundumstudio.socketio.protocol.JacksonJsonSupport;
 import com.corundumstudio.socketio.protocol.Packet;
 import com.corundumstudio.socketio.protocol.PacketType;
 import com.corundumstudio.socketio.transport.NamespaceClient;
+import com.fasterxml.jackson.core.json.JsonReadFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.netty.buffer.ByteBufInputStream;
@@ -22,9 +31,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -35,13 +45,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-/**
- * A stand-in for the game's socket.io server, which is not rebuilt: a netty-socketio server on
- * 127.0.0.1 that records every event the client sends, with its arguments, and answers an event
- * with the reply events and payloads its user sets. Arguments arrive as the client sent them
- * (objects as JSONObject, arrays as JSONArray); payloads may be JSONObject/JSONArray too.
- * {@link #redirect()} points the app's hard-coded socket host at this server without changing it.
- */
 public class GameServer {
 
     /** Builds the reply's arguments from the request's. */
@@ -84,12 +87,17 @@ public class GameServer {
                     if (valueType != Event.class) {
                         return super.readValue(namespaceName, src, valueType);
                     }
-                    List<Object> packet = objectMapper.readValue((InputStream) src, List.class);
+                    // netty-socketio puts a binary attachment into the JSON as base64 with a line
+                    // break after every 57 bytes, unescaped: a string whose line breaks the packet
+                    // holds as they are (the client escapes its own) goes back to its bytes.
+                    String json = new String(src.readAllBytes(), StandardCharsets.UTF_8);
+                    List<Object> packet = objectMapper.readerFor(List.class).with(JsonReadFeature.ALLOW_UNESCAPED_CONTROL_CHARS).readValue(json);
                     String name = (String) packet.get(0);
                     List<Object> args = new ArrayList<>();
                     for (Object arg : packet.subList(1, packet.size())) {
                         args.add(arg instanceof Map ? new JSONObject(objectMapper.writeValueAsString(arg))
-                                : arg instanceof List ? new JSONArray(objectMapper.writeValueAsString(arg)) : arg);
+                                : arg instanceof List ? new JSONArray(objectMapper.writeValueAsString(arg))
+                                : arg instanceof String && ((String) arg).indexOf('\n') >= 0 && json.contains((String) arg) ? Base64.getMimeDecoder().decode((String) arg) : arg);
                     }
                     if (heard.add(name)) {
                         server.addMultiTypeEventListener(name, (client, data, ack) -> onEvent(client, name, data.getArgs()), Object.class);

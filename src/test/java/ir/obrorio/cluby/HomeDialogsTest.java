@@ -3,6 +3,7 @@ package ir.obrorio.cluby;
 import static ir.obrorio.cluby.HomeTabTest.dialog;
 import static ir.obrorio.cluby.HomeTabTest.home;
 import static ir.obrorio.cluby.HomeTabTest.late;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -191,11 +193,21 @@ public class HomeDialogsTest extends GameTest {
         settings.findViewById(R.id.nextPattern).performClick();
         ((Spinner) settings.findViewById(R.id.shirt_bg_color)).setSelection(3);
         ((Spinner) settings.findViewById(R.id.shirt_pattern_color)).setSelection(5);
+        Bitmap avatar = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        settings.findViewById(R.id.pickAvatar).performClick();
+        Intent pick = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertSame(pick, shadowOf(game).getNextStartedActivity());
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        game.onActivityResult(111, -1, new Intent().putExtra("data", avatar));
+        assertSame(avatar, ((BitmapDrawable) ((ImageView) settings.findViewById(R.id.clubAvatar)).getDrawable()).getBitmap());
         settings.findViewById(R.id.submit).performClick();
         waitFor(() -> game.getString(R.string.clubNameAlreadyTaken).equals(toast()));
         Object[] sent = server.sent("changeSettings").get(0);
         assertEquals("New Name", sent[0]);
-        assertNull(sent[1]);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        avatar.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        assertArrayEquals(jpeg.toByteArray(), (byte[]) sent[1]);
         assertEquals("", sent[2]);
         assertEquals("", sent[3]);
         assertEquals(3, sent[4]);
@@ -207,6 +219,7 @@ public class HomeDialogsTest extends GameTest {
         settings.findViewById(R.id.submit).performClick();
         assertEquals(LoadingActivity.class.getName(), nextStarted(game).getComponent().getClassName());
         assertEquals(game.getString(R.string.settingsSubmitSuccess), toast());
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.loadingSpinner).getVisibility());
         assertNull(app.teamData);
     }
 
@@ -242,15 +255,6 @@ public class HomeDialogsTest extends GameTest {
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.changeNamePrice).getVisibility());
         assertTrue(((CheckBox) settings.findViewById(R.id.changeNameCB)).isChecked());
         assertEquals(View.GONE, settings.findViewById(R.id.emailET).getVisibility());
-        Bitmap avatar = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
-        settings.findViewById(R.id.pickAvatar).performClick();
-        Intent pick = shadowOf(game).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals("image/*", pick.getType());
-        game.onActivityResult(111, -1, new Intent().putExtra("data", avatar));
-        assertSame(avatar, ((BitmapDrawable) ((ImageView) settings.findViewById(R.id.clubAvatar)).getDrawable()).getBitmap());
-        settings.dismiss(); // the avatar goes out as bytes, a binary event the stand-in does not take: start over without it
-        settings = openSettings(game);
         ((EditText) settings.findViewById(R.id.clubName)).setText("Real Name");
         settings.findViewById(R.id.submit).performClick();
         waitFor(() -> server.sent("changeSettings").size() == 1);
