@@ -61,7 +61,7 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
 
     /**
      * The context must be a GameActivity or this cast throws. The backgrounds are loaded once and
-     * shared by all rows.
+     * each view is given its own copy.
      */
     BetAdapter(Context context, ArrayList matches) {
 
@@ -137,16 +137,16 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
             // DrawBg.
             if (match.getClub1Goals() > match.getClub2Goals()) {
 
-                club0Goals.setBackgroundDrawable(WinBg);
-                club1Goals.setBackgroundDrawable(LoseBg);
+                club0Goals.setBackgroundDrawable(WinBg.getConstantState().newDrawable());
+                club1Goals.setBackgroundDrawable(LoseBg.getConstantState().newDrawable());
             } else if (match.getClub2Goals() > match.getClub1Goals()) {
 
-                club1Goals.setBackgroundDrawable(WinBg);
-                club0Goals.setBackgroundDrawable(LoseBg);
+                club1Goals.setBackgroundDrawable(WinBg.getConstantState().newDrawable());
+                club0Goals.setBackgroundDrawable(LoseBg.getConstantState().newDrawable());
             } else {
 
-                club0Goals.setBackgroundDrawable(DrawBg);
-                club1Goals.setBackgroundDrawable(DrawBg);
+                club0Goals.setBackgroundDrawable(DrawBg.getConstantState().newDrawable());
+                club1Goals.setBackgroundDrawable(DrawBg.getConstantState().newDrawable());
             }
         }
 
@@ -370,21 +370,21 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
 
                 if (model.getClub1Goals() > model.getClub2Goals()) {
 
-                    C1Goals.setBackgroundDrawable(WinBg);
-                    C2Goals.setBackgroundDrawable(LoseBg);
+                    C1Goals.setBackgroundDrawable(WinBg.getConstantState().newDrawable());
+                    C2Goals.setBackgroundDrawable(LoseBg.getConstantState().newDrawable());
                 } else if (model.getClub2Goals() > model.getClub1Goals()) {
 
-                    C2Goals.setBackgroundDrawable(WinBg);
-                    C1Goals.setBackgroundDrawable(LoseBg);
+                    C2Goals.setBackgroundDrawable(WinBg.getConstantState().newDrawable());
+                    C1Goals.setBackgroundDrawable(LoseBg.getConstantState().newDrawable());
                 } else {
 
-                    C1Goals.setBackgroundDrawable(DrawBg);
-                    C2Goals.setBackgroundDrawable(DrawBg);
+                    C1Goals.setBackgroundDrawable(DrawBg.getConstantState().newDrawable());
+                    C2Goals.setBackgroundDrawable(DrawBg.getConstantState().newDrawable());
                 }
 
-                itemView.setBackgroundDrawable(PlayedBg);
+                itemView.setBackgroundDrawable(PlayedBg.getConstantState().newDrawable());
             } else {
-                itemView.setBackgroundDrawable(notPlayedBg);
+                itemView.setBackgroundDrawable(notPlayedBg.getConstantState().newDrawable());
             }
 
             // GONE removes the marker's space when there is no prediction.
