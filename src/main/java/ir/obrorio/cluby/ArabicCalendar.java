@@ -25,6 +25,14 @@ public class ArabicCalendar implements ClubyCalendar.Calendar {
     }
 
     @Override
+    public boolean isDaysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return day.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == mCalendar.get(Calendar.DAY_OF_YEAR);
+    }
+
+    @Override
     public int getMonthDay() {
         return mCalendar.get(Calendar.DAY_OF_MONTH);
     }

@@ -18,7 +18,6 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.ChatMessageModel;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -205,14 +204,13 @@ public class ClanChatTab extends Fragment {
 
                 ((TextView)item.findViewById(R.id.message)).setText(message.getMessageContent());
 
-                // Compares day-of-month numbers. Equal shows only the time, one less adds the
+                // Compares calendar days. Today shows only the time, yesterday adds the
                 // yesterday prefix, and anything else prefixes the weekday name.
-                int today = new Date().getDate();
                 TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
                 String str;
-                if(message.getDate().getDate().getDate() == today)
+                if(message.getDate().isDaysAgo(0))
                     str = message.getDate().HSformat();
-                else if(message.getDate().getDate().getDate() == today - 1)
+                else if(message.getDate().isDaysAgo(1))
                     str = gameActivity.getString(R.string.yesterdayPrefix) + message.getDate().HSformat();
                 else
                     str = message.getDate().getStrWeekDay() + " " +  message.getDate().HSformat();
@@ -232,12 +230,11 @@ public class ClanChatTab extends Fragment {
 
                 ((TextView)item.findViewById(R.id.message)).setText(message.getMessageContent());
 
-                int today = new Date().getDate();
                 TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
                 String str;
-                if(message.getDate().getDate().getDate() == today)
+                if(message.getDate().isDaysAgo(0))
                     str = message.getDate().HSformat();
-                else if(message.getDate().getDate().getDate() == today - 1)
+                else if(message.getDate().isDaysAgo(1))
                     str = gameActivity.getString(R.string.yesterdayPrefix) + message.getDate().HSformat();
                 else
                     str = message.getDate().getStrWeekDay() + " " +  message.getDate().HSformat();
@@ -289,12 +286,11 @@ public class ClanChatTab extends Fragment {
             ((TextView)item.findViewById(R.id.content)).setText(message.getMessageContent());
             ((TextView)item.findViewById(R.id.clanPost)).setText(postNames[message.getClub().clanPost]);
 
-            int today = new Date().getDate();
             TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
             String str;
-            if(message.getDate().getDate().getDate() == today)
+            if(message.getDate().isDaysAgo(0))
                 str = message.getDate().HSformat();
-            else if(message.getDate().getDate().getDate() == today - 1)
+            else if(message.getDate().isDaysAgo(1))
                 str = gameActivity.getString(R.string.yesterdayPrefix) + message.getDate().HSformat();
             else
                 str = message.getDate().getStrWeekDay() + " " +  message.getDate().HSformat();

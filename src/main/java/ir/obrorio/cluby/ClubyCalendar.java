@@ -20,5 +20,7 @@ public class ClubyCalendar {
         String getStrMonth();
         String HSformat();
         String getStrWeekDay();
+        /** True on the calendar day the given number of days before today: 0 today, 1 yesterday. */
+        boolean isDaysAgo(int days);
     }
 }
