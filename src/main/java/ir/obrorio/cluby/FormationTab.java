@@ -87,6 +87,9 @@ public class FormationTab extends Fragment {
                 // Disabling the other drink button keeps a second purchase from starting while
                 // this one is pending.
                 dialog.findViewById(R.id.buyDrink2).setEnabled(false);
+                // Set before the reply, so the drink dialog can't be opened again for a second
+                // purchase while this one is pending.
+                player.drankToday = true;
                 buyDrinkBtn.setVisibility(View.GONE);
                 gameActivity.socket.emit("buyDrink", player.getID(), 0);
                 // The one-shot listener fires on the socket thread and ignores the payload. Every
@@ -103,7 +106,6 @@ public class FormationTab extends Fragment {
                                 // then copied into the cache by refreshEnergy. Energy is capped at
                                 // 100.
                                 player.energy += 4;
-                                player.drankToday = true;
                                 if (player.energy > 100)
                                     player.energy = 100;
                                 fPlayersAdapter.refreshEnergy();
@@ -124,6 +126,7 @@ public class FormationTab extends Fragment {
                 }
                 dialog.findViewById(R.id.loadingSpinner2).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.buyDrink1).setEnabled(false);
+                player.drankToday = true;
                 buyDrinkBtn.setVisibility(View.GONE);
                 gameActivity.socket.emit("buyDrink", player.getID(), 1);
                 gameActivity.socket.once("buyDrinkStat", new Emitter.Listener() {
@@ -134,7 +137,6 @@ public class FormationTab extends Fragment {
                             public void run() {
                                 dialog.dismiss();
                                 player.energy += 8;
-                                player.drankToday = true;
                                 if (player.energy > 100)
                                     player.energy = 100;
                                 fPlayersAdapter.refreshEnergy();
@@ -313,6 +315,16 @@ public class FormationTab extends Fragment {
         }
 
         private void Submit(final View submitButton) {
+            final int submittedTactic = tacticSeekBar.getProgress();
+            final int submittedStrategy = strategySpinner.getSelectedItemPosition();
+            final PlayerModel[] submittedPlayers = new PlayerModel[cachePlayers.length];
+            try {
+                for (int i = 0; i < cachePlayers.length; i++)
+                    submittedPlayers[i] = (PlayerModel) cachePlayers[i].clone();
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+                return;
+            }
             JSONObject data = new JSONObject();
             JSONArray playersPos = new JSONArray();
             for (int i = 0; i < fPlayersViews.length; i++) {
@@ -346,20 +358,19 @@ public class FormationTab extends Fragment {
             gameActivity.socket.once("updateFormationStat", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    // Runs on the socket thread and writes the confirmed cache back into teamData.
+                    // Writes the state taken at submit back into teamData on the UI thread.
                     // Position arrays end up shared between cache and teamData.
-                    for (PlayerModel cachePlayer : cachePlayers) {
-                        PlayerModel PlayerData = gameActivity.teamData.Players.get(getTeamDataPlayerIndexById(cachePlayer.getID()));
-                        PlayerData.Position = cachePlayer.Position;
-                        PlayerData.OnBench = cachePlayer.OnBench;
-                        PlayerData.energy = cachePlayer.energy;
-                        PlayerData.isGoalKeeper = cachePlayer.isGoalKeeper;
-                    }
-                    gameActivity.teamData.Tactic = tacticSeekBar.getProgress();
-                    gameActivity.teamData.Strategy = strategySpinner.getSelectedItemPosition();
                     gameActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (PlayerModel cachePlayer : submittedPlayers) {
+                                PlayerModel PlayerData = gameActivity.teamData.Players.get(getTeamDataPlayerIndexById(cachePlayer.getID()));
+                                PlayerData.Position = cachePlayer.Position;
+                                PlayerData.OnBench = cachePlayer.OnBench;
+                                PlayerData.isGoalKeeper = cachePlayer.isGoalKeeper;
+                            }
+                            gameActivity.teamData.Tactic = submittedTactic;
+                            gameActivity.teamData.Strategy = submittedStrategy;
                             gameActivity.displayToast(1, getString(R.string.formationSaveSuccess));
                             submitButton.setEnabled(true);
                             spinner.setVisibility(View.GONE);
@@ -597,7 +608,7 @@ public class FormationTab extends Fragment {
                     // on-screen coordinates) between the tapped player and the focused one.
                     // Identities and array indexes stay put, so focusedPlayer still points at the
                     // same player.
-                    if (ChangingPlayer) {//Change two player position
+                    if (ChangingPlayer && focusedPlayer != -1) {//Change two player position
                         boolean ThisPlayerOnBench = cachePlayers[index].OnBench;
                         boolean ThisPlayerIsGoalKeeper = cachePlayers[index].isGoalKeeper;
                         int ThisPlayerX = (int) view.getX();
