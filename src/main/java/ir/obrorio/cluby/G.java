@@ -57,11 +57,11 @@ public class G {
     }
 
     /**
-     * Only division 0 skips the group. Any other division, including -1, is formatted with the
+     * Division 0 and -1 skip the group. Any other division is formatted with the
      * group shown one-based.
      */
     public static String LeagueName(Context context, int leagueDV, int leagueGroup) {
-        if (leagueDV == 0) {
+        if (leagueDV == 0 || leagueDV == -1) {
             return LeagueName(context, leagueDV);
         }
         return context.getString(R.string.leagueDVNameWithGroup, leagueDV, leagueGroup + 1);
