@@ -57,6 +57,7 @@ import ir.obrorio.cluby.models.TeamData;
 import ir.myket.billingclient.IabHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +110,7 @@ public class GameActivity extends AppCompatActivity {
     private View networkErrorBadge;
     // DpToPx Util
     private float DpPxFactor;
+    private BroadcastReceiver metrixReceiver, advertIdReceiver;
 
     /**
      * Rounds to the nearest pixel. For example, at density 2.75, 5dp becomes 13.75 and then 14 px.
@@ -761,6 +763,15 @@ public class GameActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    private Drawable assetDrawable(String path) throws IOException {
+        InputStream in = getAssets().open(path);
+        try {
+            return Drawable.createFromStream(in, null);
+        } finally {
+            in.close();
+        }
+    }
+
     public void displayPlayerProfile(PlayerModel playerModel, boolean isMyClub) {
         int[] postIcons = {R.drawable.post_gk, R.drawable.post_df, R.drawable.post_md, R.drawable.post_fw};
         Dialog dialog = new Dialog(this);
@@ -772,13 +783,13 @@ public class GameActivity extends AppCompatActivity {
             // Face needs at least seven indexes, one per layer, and each picks
             // playersFace/<layer>/<n>.png. The first asset that fails to open ends the whole try,
             // so that layer and every later layer are left without a background.
-            dialog.findViewById(R.id.face_head).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/head/" + playerModel.Face[0] + ".png"), null));
-            dialog.findViewById(R.id.face_c).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/c/" + playerModel.Face[1] + ".png"), null));
-            dialog.findViewById(R.id.face_eye).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/eye/" + playerModel.Face[2] + ".png"), null));
-            dialog.findViewById(R.id.face_mouth).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/mouth/" + playerModel.Face[3] + ".png"), null));
-            dialog.findViewById(R.id.face_nose).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/nose/" + playerModel.Face[4] + ".png"), null));
-            dialog.findViewById(R.id.face_hair).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/hair/" + playerModel.Face[5] + ".png"), null));
-            dialog.findViewById(R.id.face_eb).setBackgroundDrawable(Drawable.createFromStream(getAssets().open("playersFace/eb/" + playerModel.Face[6] + ".png"), null));
+            dialog.findViewById(R.id.face_head).setBackgroundDrawable(assetDrawable("playersFace/head/" + playerModel.Face[0] + ".png"));
+            dialog.findViewById(R.id.face_c).setBackgroundDrawable(assetDrawable("playersFace/c/" + playerModel.Face[1] + ".png"));
+            dialog.findViewById(R.id.face_eye).setBackgroundDrawable(assetDrawable("playersFace/eye/" + playerModel.Face[2] + ".png"));
+            dialog.findViewById(R.id.face_mouth).setBackgroundDrawable(assetDrawable("playersFace/mouth/" + playerModel.Face[3] + ".png"));
+            dialog.findViewById(R.id.face_nose).setBackgroundDrawable(assetDrawable("playersFace/nose/" + playerModel.Face[4] + ".png"));
+            dialog.findViewById(R.id.face_hair).setBackgroundDrawable(assetDrawable("playersFace/hair/" + playerModel.Face[5] + ".png"));
+            dialog.findViewById(R.id.face_eb).setBackgroundDrawable(assetDrawable("playersFace/eb/" + playerModel.Face[6] + ".png"));
         } catch (IOException e) {
         }
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -1076,23 +1087,25 @@ public class GameActivity extends AppCompatActivity {
             socket.emit("metrixUserId", preferences.getString("metrixUserId", ""));
         else {
             IntentFilter filter = new IntentFilter("metrixUserId");
-            LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            metrixReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     socket.emit("metrixUserId", intent.getStringExtra("metrixUserId"));
                 }
-            }, filter);
+            };
+            LocalBroadcastManager.getInstance(this).registerReceiver(metrixReceiver, filter);
         }
         if (preferences.getString("advertId", null) != null)
             socket.emit("advertId", preferences.getString("advertId", ""));
         else {
             IntentFilter filter = new IntentFilter("advertId");
-            LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            advertIdReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     socket.emit("advertId", intent.getStringExtra("advertId"));
                 }
-            }, filter);
+            };
+            LocalBroadcastManager.getInstance(this).registerReceiver(advertIdReceiver, filter);
         }
 
         FirebaseMessaging.getInstance().subscribeToTopic("clubs_" + MyApp.getLang(this));
@@ -1118,15 +1131,14 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void call(Object... args) {
                 try {
-                    // This runs on the socket thread. The new list is put into teamData.quests and
-                    // then sorted in place, since both names refer to the same list object.
+                    // This runs on the socket thread. The new list is sorted first and only then
+                    // put into teamData.quests.
                     JSONArray quests_json = (JSONArray) args[0];
                     ArrayList<QuestModel> questModels = new ArrayList<>(quests_json.length());
                     for (int i = 0; i < quests_json.length(); i++) {
                         JSONObject quest_json = quests_json.getJSONObject(i);
                         questModels.add(new QuestModel(quest_json));
                     }
-                    teamData.quests = questModels;
                     // finished quests first, then by id
                     Collections.sort(questModels, new Comparator<QuestModel>() {
                         @Override
@@ -1135,6 +1147,7 @@ public class GameActivity extends AppCompatActivity {
                             return o1.id - o2.id;
                         }
                     });
+                    teamData.quests = questModels;
                     // When args[1] is true, a quest has just been completed: the toast and the
                     // badge recount run on the UI thread.
                     if ((Boolean) args[1]) {
@@ -1192,6 +1205,8 @@ public class GameActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (metrixReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(metrixReceiver);
+        if (advertIdReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(advertIdReceiver);
         if (billingHelper != null) {
             try {
                 billingHelper.dispose();
