@@ -40,6 +40,7 @@ public class GlobalChatTab extends Fragment {
 
         // The fragment must be hosted by GameActivity, or this cast throws.
         GA = (GameActivity) getActivity();
+        noMessage = true;
 
         ((TextView) view.findViewById(R.id.roomNumber)).setText(getString(R.string.globalRoomNumberPrefix) + GA.teamData.globalRoom);
 
@@ -112,6 +113,13 @@ public class GlobalChatTab extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        GA.socket.off("GlobalChatMessage");
+        GA.socket.off("GlobalChatBanned");
     }
 
     private class MessagesAdapter extends ArrayAdapter<ChatMessageModel> {
