@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GymTab extends Fragment {
     GameActivity gameActivity;
@@ -287,6 +288,15 @@ public class GymTab extends Fragment {
         };
     }
 
+    private Drawable assetDrawable(String path) throws IOException {
+        InputStream in = gameActivity.getAssets().open(path);
+        try {
+            return Drawable.createFromStream(in, null);
+        } finally {
+            in.close();
+        }
+    }
+
     private GymPlayersAdapter gpAdapter;
     public void updatePlayers()
     {
@@ -419,19 +429,19 @@ public class GymTab extends Fragment {
             // Player Face
             try {
                 View head = mDialog.findViewById(R.id.face_head);
-                head.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/head/" + player.Face[0] + ".png"), null));
+                head.setBackgroundDrawable(assetDrawable("playersFace/head/" + player.Face[0] + ".png"));
                 View c = mDialog.findViewById(R.id.face_c);
-                c.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/c/" + player.Face[1] + ".png"), null));
+                c.setBackgroundDrawable(assetDrawable("playersFace/c/" + player.Face[1] + ".png"));
                 View eye = mDialog.findViewById(R.id.face_eye);
-                eye.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/eye/" + player.Face[2] + ".png"), null));
+                eye.setBackgroundDrawable(assetDrawable("playersFace/eye/" + player.Face[2] + ".png"));
                 View mouth = mDialog.findViewById(R.id.face_mouth);
-                mouth.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/mouth/" + player.Face[3] + ".png"), null));
+                mouth.setBackgroundDrawable(assetDrawable("playersFace/mouth/" + player.Face[3] + ".png"));
                 View nose = mDialog.findViewById(R.id.face_nose);
-                nose.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/nose/" + player.Face[4] + ".png"), null));
+                nose.setBackgroundDrawable(assetDrawable("playersFace/nose/" + player.Face[4] + ".png"));
                 View hair = mDialog.findViewById(R.id.face_hair);
-                hair.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/hair/" + player.Face[5] + ".png"), null));
+                hair.setBackgroundDrawable(assetDrawable("playersFace/hair/" + player.Face[5] + ".png"));
                 View eb = mDialog.findViewById(R.id.face_eb);
-                eb.setBackgroundDrawable(Drawable.createFromStream(gameActivity.getAssets().open("playersFace/eb/" + player.Face[6] + ".png"), null));
+                eb.setBackgroundDrawable(assetDrawable("playersFace/eb/" + player.Face[6] + ".png"));
             } catch (IOException ignored) {
 
             }
@@ -557,7 +567,7 @@ public class GymTab extends Fragment {
                         gameActivity.displayToast(0, getString(R.string.notEnoughBalanceError));
                         return;
                     }
-                    int gymParamsPerPlayer = gyms[gameActivity.teamData.gymLevel][3];
+                    int gymParamsPerPlayer = Math.min(gyms[gameActivity.teamData.gymLevel][3], paramSpinners.length);
                     // Two pairs may not pick the same parameter. Pairs left on "none" (position 0)
                     // are ignored in the comparison.
                     for(int j2=0; j2<gymParamsPerPlayer; j2++) {
@@ -601,8 +611,10 @@ public class GymTab extends Fragment {
                     view.setEnabled(false);
 
                     // The request carries the player's ID and a list of {paramID, Level} objects.
-                    // Stats, the trainedToday flag and the cost are updated locally only once
-                    // trainPlayerStat arrives.
+                    // Stats and the cost are updated locally only once trainPlayerStat arrives.
+                    // The trainedToday flag is set now, so the dialog can't be opened again for a
+                    // second training while this one is pending.
+                    player.trainedToday = true;
                     gameActivity.socket.emit("trainPlayer", player.getID(), plist);
                     gameActivity.socket.once("trainPlayerStat", new Emitter.Listener() {
                         @Override
@@ -621,7 +633,7 @@ public class GymTab extends Fragment {
                                     int baseParamInc = player.getOld() < 20 ? 5 : (player.getOld() < 24 ? 4 : (player.getOld() < 28 ? 3 : 2));
                                     if(gameActivity.teamData.hasClan && gameActivity.teamData.Clan.hasGym()) baseParamInc += contractGymsTab.gyms[gameActivity.teamData.Clan.gymLevel][1];
 
-                                    int gymParamsPerPlayer = gyms[gameActivity.teamData.gymLevel][3];
+                                    int gymParamsPerPlayer = Math.min(gyms[gameActivity.teamData.gymLevel][3], paramSpinners.length);
 
                                     for(int j2=0; j2<gymParamsPerPlayer; j2++) {
                                         if(paramSpinners[j2].getSelectedItemPosition() == 0) continue;
@@ -655,9 +667,7 @@ public class GymTab extends Fragment {
                                                 break;
                                         }
                                     }
-                                    // The flag is set locally so the daily cap and the
-                                    // trained-today icon update before the next sync.
-                                    player.trainedToday = true;
+                                    // The trained-today icon updates before the next sync.
                                     updatePlayers();
                                     gameActivity.Cost(0, updater.sumPrice);
                                     gameActivity.displayToast(1, getString(R.string.train_success));
