@@ -330,7 +330,8 @@ public class HomeTab extends Fragment {
                     // The button stays hidden after a success, so each dialog converts at most
                     // once. A failure shows it again for a retry.
                     v.setVisibility(View.GONE);
-                    gameActivity.socket.emit("gemToCoin", bar.getProgress());
+                    final int gems = bar.getProgress();
+                    gameActivity.socket.emit("gemToCoin", gems);
                     gameActivity.socket.once("gemToCoinStat", new Emitter.Listener() {
                         @Override
                         public void call(final Object... args) {
@@ -343,8 +344,8 @@ public class HomeTab extends Fragment {
                                     // coins.
                                     if (args[0].equals(1)) {
                                         gameActivity.displayToast(1, gameActivity.getString(R.string.convertGemToCoinSuccessMessage));
-                                        gameActivity.Inc(1, -bar.getProgress());
-                                        gameActivity.Inc(0, bar.getProgress() * gameActivity.teamData.gameConfig.getInt("gemToCoinRate", 2000));
+                                        gameActivity.Inc(1, -gems);
+                                        gameActivity.Inc(0, gems * gameActivity.teamData.gameConfig.getInt("gemToCoinRate", 2000));
                                     } else {
                                         v.setVisibility(View.VISIBLE);
                                         if (args[0].equals(-2))
@@ -1114,9 +1115,9 @@ public class HomeTab extends Fragment {
 
                 String sTdata;
                 if (changeNameCheck.isChecked()) {
-                    // The five-character minimum is checked on the raw text, before trimming and
-                    // collapsing spaces.
-                    if (clubNameInput.getText().toString().length() < 5) {
+                    // The five-character minimum is checked on the text as trimmed and collapsed
+                    // below.
+                    if (clubNameInput.getText().toString().trim().replaceAll(" +", " ").length() < 5) {
                         gameActivity.displayToast(0, gameActivity.getString(R.string.clubNameMinCharsError));
                         return;
                     }
@@ -1288,6 +1289,7 @@ public class HomeTab extends Fragment {
 
                 // load image as Drawable
                 Drawable d = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 d.setColorFilter(new PorterDuffColorFilter(patternColor, PorterDuff.Mode.SRC_ATOP));
                 shirt.setBackgroundDrawable(d);
                 Drawable bg_drawable = gameActivity.getResources().getDrawable(R.drawable.shirt_bg);
