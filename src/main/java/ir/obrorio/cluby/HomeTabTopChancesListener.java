@@ -31,8 +31,9 @@ class HomeTabTopChancesListener implements io.socket.emitter.Emitter.Listener {
         homeTab.gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The tab may be gone by the time the reply arrives, and then nothing is touched.
+                // The tab may be gone by the time the reply arrives, and then only the loading flag is cleared.
                 if (!homeTab.isVisible()) {
+                    homeTab.topChanceClubsLoading = false;
                     return;
                 }
 
