@@ -47,6 +47,8 @@ public class JoinCupTab {
     private boolean cupsLoaded = false;
     FriendlyCupTab cupTab;
     Dialog joinCupDialog;
+    private int clubsRepliesPending = 0;
+    private fCupModel clubsCup;
 
     /**
      * gameActivity is read from the cup tab, so that tab's activity must already be set when this
@@ -169,10 +171,11 @@ public class JoinCupTab {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {
                                         TeamData t = gameActivity.teamData;
+                                        final int priceLevel = joinPriceSeekBar.getProgress();
                                         // The balance is only checked here; the money is deducted
-                                        // later, when the server reply arrives, using whatever
-                                        // slider position is current at that moment.
-                                        if (!t.hasMoney(0, joinPrices[joinPriceSeekBar.getProgress()])) {
+                                        // later, when the server reply arrives, using the slider
+                                        // position read here.
+                                        if (!t.hasMoney(0, joinPrices[priceLevel])) {
                                             gameActivity.displayToast(0, gameActivity.getString(R.string.notEnoughBalanceError));
                                             return;
                                         }
@@ -188,7 +191,7 @@ public class JoinCupTab {
                                             // joinPrices.length - 1), not the amount, so its price
                                             // tiers must be in the same order as fcup_join_prices;
                                             // with the default list, position 1 means 25000.
-                                            object.put("joinprice", joinPriceSeekBar.getProgress());
+                                            object.put("joinprice", priceLevel);
                                             object.put("password", cupPassword.getText().toString());
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -208,11 +211,11 @@ public class JoinCupTab {
                                                     @Override
                                                     public void run() {
                                                         dialog.dismiss();
-                                                        gameActivity.Cost(0, joinPrices[joinPriceSeekBar.getProgress()]);
+                                                        gameActivity.Cost(0, joinPrices[priceLevel]);
                                                         // Any reply on createFCupStat takes this path: it
                                                         // charges the price and builds the local cup from
-                                                        // the dialog's current name and price.
-                                                        gameActivity.teamData.fCup = new fCupModel(cupName.getText().toString(), joinPrices[joinPriceSeekBar.getProgress()], 1, 0);
+                                                        // the dialog's current name and the price sent.
+                                                        gameActivity.teamData.fCup = new fCupModel(cupName.getText().toString(), joinPrices[priceLevel], 1, 0);
                                                         gameActivity.teamData.fCup.clubs = new ArrayList<>(1);
                                                         // The creator is the only member, at index 0; the
                                                         // join path passes the club's position in the list
@@ -366,15 +369,29 @@ public class JoinCupTab {
                 // appends to item.clubs.
                 joinCupButton.setEnabled(false);
 
+                clubsCup = item;
+                final int[] repliesToSkip = new int[1];
+                synchronized (JoinCupTab.this) {
+                    repliesToSkip[0] = clubsRepliesPending++;
+                }
                 gameActivity.socket.emit("getFCupClubs", item.getID());
-                gameActivity.socket.once("getFCupClubsStat", new Emitter.Listener() {
+                gameActivity.socket.on("getFCupClubsStat", new Emitter.Listener() {
                     @Override
                     public void call(final Object... args) {
+                        // Replies come back in request order, so replies to earlier requests
+                        // still pending arrive before this one.
+                        synchronized (JoinCupTab.this) {
+                            if (repliesToSkip[0]-- > 0)
+                                return;
+                            clubsRepliesPending--;
+                        }
+                        gameActivity.socket.off("getFCupClubsStat", this);
                         gameActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A reply that arrives after the dialog was closed is ignored.
-                                if (!joinCupDialog.isShowing())
+                                // A reply that arrives after the dialog was closed or moved to
+                                // another cup is ignored.
+                                if (!joinCupDialog.isShowing() || clubsCup != item)
                                     return;
                                 JSONArray clubs = (JSONArray) args[0];
                                 // One extra slot is reserved for this team's own club, which is
@@ -441,6 +458,7 @@ public class JoinCupTab {
                                         if (!(args[0] instanceof JSONArray)) {
                                             gameActivity.displayToast(0, gameActivity.getString(R.string.joinCup_PasswordError));
                                             joinCupButton.setEnabled(true);
+                                            loadingSpinner.setVisibility(View.INVISIBLE);
                                             return;
                                         }
 
