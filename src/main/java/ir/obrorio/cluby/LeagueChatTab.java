@@ -18,7 +18,6 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.ChatMessageModel;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -159,12 +158,11 @@ public class LeagueChatTab extends Fragment {
             viewHolder.avatar.setOnClickListener(activity.displayProfileOnClickListener);
             viewHolder.content.setText(message.getMessageContent());
 
-            Date now = new Date();
-            // Compares the day of the month only. Today shows the time, the previous day gets the
+            // Compares the full calendar day. Today shows the time, the previous day gets the
             // yesterday prefix, and anything else shows the weekday.
-            if (message.getDate().getDate().getDate() == now.getDate()) {
+            if (message.getDate().isDaysAgo(0)) {
                 viewHolder.date.setText(message.getDate().HSformat());
-            } else if (message.getDate().getDate().getDate() == now.getDate() - 1) {
+            } else if (message.getDate().isDaysAgo(1)) {
                 viewHolder.date.setText(activity.getString(R.string.yesterdayPrefix) + message.getDate().HSformat());
             } else {
                 viewHolder.date.setText(message.getDate().getStrWeekDay() + " " + message.getDate().HSformat());
