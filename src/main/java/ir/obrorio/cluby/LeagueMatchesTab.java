@@ -96,6 +96,10 @@ public class LeagueMatchesTab extends Fragment {
             super(context, resource, objects);
         }
 
+        private Drawable copyOf(Drawable drawable) {
+            return drawable.getConstantState().newDrawable(gameActivity.getResources());
+        }
+
         private class ViewHolder {
             TextView team1Name, team2Name, goals1Text, goals2Text, dateText;
             ImageView team1Avatar, team2Avatar;
@@ -142,18 +146,18 @@ public class LeagueMatchesTab extends Fragment {
                 viewHolder.goals1Text.setText(String.valueOf(Data.getClub1Goals()));
                 viewHolder.goals2Text.setText(String.valueOf(Data.getClub2Goals()));
                 if (Data.getClub1Goals() > Data.getClub2Goals()) {
-                    viewHolder.goals1Text.setBackgroundDrawable(winBackground);
-                    viewHolder.goals2Text.setBackgroundDrawable(loseBackground);
+                    viewHolder.goals1Text.setBackgroundDrawable(copyOf(winBackground));
+                    viewHolder.goals2Text.setBackgroundDrawable(copyOf(loseBackground));
                 } else if (Data.getClub2Goals() > Data.getClub1Goals()) {
-                    viewHolder.goals1Text.setBackgroundDrawable(loseBackground);
-                    viewHolder.goals2Text.setBackgroundDrawable(winBackground);
+                    viewHolder.goals1Text.setBackgroundDrawable(copyOf(loseBackground));
+                    viewHolder.goals2Text.setBackgroundDrawable(copyOf(winBackground));
                 } else {
-                    viewHolder.goals1Text.setBackgroundDrawable(drawBackground);
-                    viewHolder.goals2Text.setBackgroundDrawable(drawBackground);
+                    viewHolder.goals1Text.setBackgroundDrawable(copyOf(drawBackground));
+                    viewHolder.goals2Text.setBackgroundDrawable(copyOf(drawBackground));
                 }
-                viewHolder.container.setBackgroundDrawable(darkBackground);
+                viewHolder.container.setBackgroundDrawable(copyOf(darkBackground));
             } else
-                viewHolder.container.setBackgroundDrawable(background);
+                viewHolder.container.setBackgroundDrawable(copyOf(background));
 
             // The last row gets 3dp top and bottom, the first row 5dp top, and the others no
             // vertical padding. Setting it on every bind clears padding left by a recycled row.
