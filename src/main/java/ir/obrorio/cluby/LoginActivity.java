@@ -115,10 +115,8 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         socket = ((MyApp)getApplicationContext()).Socket;
 
-        // On recreation the fragment manager restores the fragments. Everything below, including
-        // the disconnect handler and the language button setup, runs only on first creation.
-        if (savedInstanceState != null)
-            return;
+        // On recreation the fragment manager restores the fragments, so the selection fragment
+        // below is added only on first creation.
 
         // With no socket there is nothing to log in over, so it returns to the loading screen,
         // which sets one up.
@@ -134,11 +132,13 @@ public class LoginActivity extends AppCompatActivity {
             public void onUserIdReceived(String uniqueId) { }
         });
 
-        LoginSelect selectFragment = new LoginSelect();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.fragment_container, selectFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            LoginSelect selectFragment = new LoginSelect();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, selectFragment)
+                    .commit();
+        }
 
         // Clears any earlier handler so exactly one disconnect reaction is active. A lost
         // connection sends the user back to the loading screen.
