@@ -67,9 +67,9 @@ public class LoginCreate extends Fragment {
 
     private void submitCreate() {
         // Text equal to the guest prefix is exempt from the five-character minimum. The count uses
-        // the raw text, before the trim below.
+        // the text as trimmed and collapsed below.
         if (!clubNameET.getText().toString().equals(loginActivity.getString(R.string.guestClubNamePrefix)) &&
-                clubNameET.getText().toString().length() < 5) {
+                clubNameET.getText().toString().trim().replaceAll(" +", " ").length() < 5) {
             loginActivity.displayToast(0, loginActivity.getString(R.string.clubNameMinCharsError));
             return;
         }
@@ -132,7 +132,7 @@ public class LoginCreate extends Fragment {
                                 .putString("loginToken", (String) args[1])
                                 .commit();
 
-                        FirebaseAnalytics.getInstance(getContext()).logEvent("create_club", null);
+                        FirebaseAnalytics.getInstance(loginActivity).logEvent("create_club", null);
 
                         loginActivity.displayToast(1, loginActivity.getString(R.string.welcomeToCluby));
                         Intent intent = new Intent(loginActivity, LoadingActivity.class);
