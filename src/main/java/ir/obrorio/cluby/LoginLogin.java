@@ -242,7 +242,8 @@ public class LoginLogin extends Fragment {
         dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loginActivity.socket.off("getPhoneVerifyCode");
+                loginActivity.socket.off("getPhoneVerifyCodeStat");
+                loginActivity.socket.off("forgotPassStat");
                 dialog.dismiss();
             }
         });
@@ -292,7 +293,7 @@ public class LoginLogin extends Fragment {
                                     loginActivity.getSharedPreferences("options", Context.MODE_PRIVATE).edit().putInt("clubID", (int) args[0]).putString("loginToken", (String) args[1]).putBoolean("showCaseShown", true).commit();
                                     loginActivity.displayToast(1, loginActivity.getString(R.string.welcomeToCluby));
 
-                                    FirebaseAnalytics.getInstance(getContext()).logEvent("login", null);
+                                    FirebaseAnalytics.getInstance(loginActivity).logEvent("login", null);
 
                                     Intent intent = new Intent(loginActivity, LoadingActivity.class);
                                     loginActivity.startActivity(intent);
