@@ -246,7 +246,8 @@ public class LoginSelect extends Fragment {
         dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loginActivity.socket.off("getPhoneVerifyCode");
+                loginActivity.socket.off("getPhoneVerifyCodeStat");
+                loginActivity.socket.off("forgotPassStat");
                 dialog.dismiss();
             }
         });
