@@ -24,7 +24,6 @@ import ir.obrorio.cluby.models.ChatModel;
 import ir.obrorio.cluby.models.MessageModel;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -219,6 +218,35 @@ public class MessagesChatsTab extends Fragment {
 
                 final EditText messageET = dialog.findViewById(R.id.messageET);
 
+                // Status replies come back in send order, so each one is matched with the oldest
+                // message still waiting. The message is only shown once its reply arrives, and
+                // args[0] is read as an int.
+                final ArrayList<String> pendingMessages = new ArrayList<>();
+                final Emitter.Listener sendStatListener = new Emitter.Listener() {
+                    @Override
+                    public void call(final Object ... args) {
+                        final Emitter.Listener listener = this;
+                        GA.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A reply that no message of this dialog waits for is left alone.
+                                if (pendingMessages.isEmpty())
+                                    return;
+                                MessageModel m = new MessageModel(GA,(int) args[0],pendingMessages.remove(0),GA.teamData);
+                                if (pendingMessages.isEmpty())
+                                    GA.socket.off("sendPrivateMessageStat", listener);
+                                // The adapter is backed by item.messages, so adding here
+                                // also stores the message in the chat.
+                                messagesAdapter.add(m);
+                                GA.teamData.privateChats.remove(item);
+                                GA.teamData.privateChats.add(0,item);
+                                notifyDataSetChanged();
+
+                            }
+                        });
+                    }
+                };
+
                 View send = dialog.findViewById(R.id.sendBtn);
                 send.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -231,27 +259,11 @@ public class MessagesChatsTab extends Fragment {
                         final String message = messageET.getText().toString();
                         // The field is cleared right after sending, before the server answers.
                         messageET.setText("");
+                        // One status listener serves all waiting messages of this dialog.
+                        pendingMessages.add(message);
+                        if (pendingMessages.size() == 1)
+                            GA.socket.on("sendPrivateMessageStat", sendStatListener);
                         GA.socket.emit("sendPrivateMessage",item.getClub().getID(),message);
-                        // A one-shot listener is added for each send, and the message is only
-                        // shown once the server's status reply arrives. args[0] is read as an int.
-                        GA.socket.once("sendPrivateMessageStat", new Emitter.Listener() {
-                            @Override
-                            public void call(final Object ... args) {
-                                GA.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        MessageModel m = new MessageModel(GA,(int) args[0],message,GA.teamData);
-                                        // The adapter is backed by item.messages, so adding here
-                                        // also stores the message in the chat.
-                                        messagesAdapter.add(m);
-                                        GA.teamData.privateChats.remove(item);
-                                        GA.teamData.privateChats.add(0,item);
-                                        notifyDataSetChanged();
-
-                                    }
-                                });
-                            }
-                        });
                     }
                 });
                 dialog.show();
@@ -332,13 +344,14 @@ public class MessagesChatsTab extends Fragment {
         AdapterView.OnItemLongClickListener longClickListener = new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                final ChatModel chat = getItem(position);
                 new AlertDialog.Builder(GA).setMessage(R.string.deletePrivateChatConfirm).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The chat is looked up by the position captured at long-click time. The
+                        // The chat is the one captured at long-click time. The
                         // server is told before the local list changes.
-                        GA.socket.emit("deleteChat",getItem(position).getClub().getID());
-                        remove(getItem(position));
+                        GA.socket.emit("deleteChat",chat.getClub().getID());
+                        remove(chat);
                     }
                 }).setNegativeButton(R.string.cancel,null).show();
                 // Returning true uses up the long click, so no item click follows it.
@@ -387,13 +400,11 @@ public class MessagesChatsTab extends Fragment {
                 }
 
                 holder.contentView.setText(item.getMessageContent());
-                // Date.getDate() gives the day of the month. A message from that day shows only
-                // its time, one from the day before gets the "yesterday" prefix, and any other
-                // shows the full weekday and date.
-                int now = new Date().getDate();
-                if (item.getSDate().getDate().getDate() == now)
+                // A message from today shows only its time, one from the day before gets the
+                // "yesterday" prefix, and any other shows the full weekday and date.
+                if (item.getSDate().isDaysAgo(0))
                     holder.dateView.setText(item.getSDate().HSformat());
-                else if (item.getSDate().getDate().getDate() == now - 1)
+                else if (item.getSDate().isDaysAgo(1))
                     holder.dateView.setText(GA.getString(R.string.yesterdayPrefix) + item.getSDate().HSformat());
                 else
                     holder.dateView.setText(item.getSDate().getStrWeekDay() + " " + item.getSDate().getMonthDay() + " " + item.getSDate().getStrMonth() + " " + item.getSDate().HSformat());
