@@ -23,7 +23,6 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.MessageModel;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -81,15 +80,16 @@ public class MessagesClubyTab extends Fragment
 		AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				final MessageModel item = getItem(position);
 				new AlertDialog.Builder(GA)
 					.setMessage(R.string.clubyMessageDeleteConfirm)
 					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-						// Emit before remove: once the item is removed, position points to the
-						// next message or past the end.
-						GA.socket.emit("deleteClubyMessage", getItem(position).getMID()); //send delete request to server
-						remove(getItem(position)); //delete item from local storage (datamodel)
+						// The item is taken at long press, so messages inserted meanwhile do not
+						// change which one is deleted.
+						GA.socket.emit("deleteClubyMessage", item.getMID()); //send delete request to server
+						remove(item); //delete item from local storage (datamodel)
 					}
 				}).setNegativeButton(R.string.cancel , null).show();
 				// Returning true consumes the long press, so the normal click dialog does not open
@@ -116,12 +116,11 @@ public class MessagesClubyTab extends Fragment
 				title.setText( item.getMessageTitle() );
 				content.setText( item.getMessageContent() );
 
-				// getDate() is the day of the month only. On the 1st, toDay - 1 is 0, which no day
-				// matches, so the full weekday/month format is used.
-				int toDay = (new Date()).getDate();
-				sDate.setText( item.getSDate().getDate().getDate() == toDay ? //if sending date is today
+				// Year, month and day are all compared, so only the same calendar day counts as
+				// today or yesterday.
+				sDate.setText( item.getSDate().isDaysAgo(0) ? //if sending date is today
 						item.getSDate().HSformat() : //apply only HS(hour:second) format
-						item.getSDate().getDate().getDate() == toDay - 1 ? //if sending date is yesterday
+						item.getSDate().isDaysAgo(1) ? //if sending date is yesterday
 								getString(R.string.yesterdayPrefix) + item.getSDate().HSformat() ://apply yesterday prefix and then HS(hour:second) format
 								item.getSDate().getStrWeekDay() + " " + item.getSDate().getMonthDay() + " " +
 								item.getSDate().getStrMonth() + " " + item.getSDate().HSformat() ); //apply weekday MonthDay Month HS(hour:second) format
