@@ -156,6 +156,7 @@ public class MessagesFriendlyTab extends Fragment {
 			}
 
 			final View loadingSpinner = v.findViewById( R.id.loadingSpinner );
+			loadingSpinner.setVisibility( View.INVISIBLE );
 
 			View cancelBtn = v.findViewById( R.id.cancelBtn );
 			// Rows are recycled, so a view disabled by an earlier click must be enabled again.
@@ -238,6 +239,7 @@ public class MessagesFriendlyTab extends Fragment {
 												//hide spinner
 												loadingSpinner.setVisibility( View.GONE );
 												view.setEnabled( true );
+												GA.Inc( 0 , item.getBonus() / 2 );
 											}
 											else {
 
