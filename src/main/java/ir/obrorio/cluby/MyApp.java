@@ -113,7 +113,7 @@ public class MyApp extends MultiDexApplication {
             protected void onPostExecute(String advertId) {
                 SharedPreferences preference = getSharedPreferences("options", MODE_PRIVATE);
                 String Saved_advertId = preference.getString("advertId", "");
-                if (!Saved_advertId.equals(advertId)) {
+                if (advertId != null && !Saved_advertId.equals(advertId)) {
                     preference.edit().putString("advertId", advertId).apply();
                     Intent intent = new Intent("advertId");
                     intent.putExtra("advertId", advertId);
@@ -124,7 +124,7 @@ public class MyApp extends MultiDexApplication {
     }
 
     public void tryReconnect(final ReconnectFailedHandler handler) {
-        Socket.once("connect", new Emitter.Listener() {
+        final Emitter.Listener onConnect = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (teamData == null) {
@@ -140,11 +140,13 @@ public class MyApp extends MultiDexApplication {
                     }
                 });
             }
-        });
+        };
+        Socket.once("connect", onConnect);
         Socket.off("connect_error");
         Socket.once("connect_error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
+                Socket.off("connect", onConnect);
                 handler.Failed();
             }
         });

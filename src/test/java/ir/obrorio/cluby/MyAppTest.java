@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MyAppTest extends GameTest {
 
     @Test
-    public void keepsAndBroadcastsTheMetrixUserIdAndTheAdvertisingId() throws Exception {
+    public void keepsAndBroadcastsTheMetrixUserIdButNoMissingAdvertisingId() throws Exception {
         List<Intent> got = new CopyOnWriteArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -34,17 +34,16 @@ public class MyAppTest extends GameTest {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         broadcasts.registerReceiver(receiver, new IntentFilter("metrixUserId"));
         broadcasts.registerReceiver(receiver, new IntentFilter("advertId"));
-        waitFor(() -> got.size() == 2);
+        waitFor(() -> !got.isEmpty());
+        settle();
 
         SharedPreferences prefs = app.getSharedPreferences("options", Context.MODE_PRIVATE);
         String userId = app.getSharedPreferences("metrix_stub", Context.MODE_PRIVATE).getString("userId", null);
         assertEquals(userId, prefs.getString("metrixUserId", null));
-        for (Intent intent : got) {
-            if (intent.getAction().equals("metrixUserId"))
-                assertEquals(userId, intent.getStringExtra("metrixUserId"));
-            else // No Play services here: the id is null, and so is what is kept.
-                assertEquals(prefs.getString("advertId", null), intent.getStringExtra("advertId"));
-        }
+        // No Play services here: there is no advertising id, so none is kept or broadcast.
+        assertEquals(1, got.size());
+        assertEquals(userId, got.get(0).getStringExtra("metrixUserId"));
+        assertFalse(prefs.contains("advertId"));
     }
 
     @Test
