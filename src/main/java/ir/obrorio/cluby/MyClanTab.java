@@ -91,6 +91,18 @@ public class MyClanTab extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        GA.socket.off("leaveClan");
+        GA.socket.off("newClanMember");
+        GA.socket.off("clanMemberLeft");
+        GA.socket.off("clanPostChange");
+        GA.socket.off("clanGemsChange");
+        GA.socket.off("ClanClubDonated");
+        GA.socket.off("clanClubReceived");
+    }
+
     private View noClanView(LayoutInflater inflater, final ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_no_clan_tab, container, false);
         v.findViewById(R.id.searchClans).setOnClickListener(new View.OnClickListener() {
@@ -420,7 +432,9 @@ public class MyClanTab extends Fragment {
                             // An empty field becomes "0", so Integer.valueOf below gets digits.
                             if (minPointsView.length() == 0)
                                 minPointsView.setText(String.valueOf(0));
-                            GA.socket.emit("changeClanSettings", joinCheckBox.isChecked(), Integer.valueOf(minPointsView.getText().toString()));
+                            final boolean joinStatus = joinCheckBox.isChecked();
+                            final int minPoints = Integer.valueOf(minPointsView.getText().toString());
+                            GA.socket.emit("changeClanSettings", joinStatus, minPoints);
                             GA.socket.once("changeClanSettingsStat", new Emitter.Listener() {
                                 @Override
                                 public void call(Object... args) {
@@ -429,10 +443,9 @@ public class MyClanTab extends Fragment {
                                         public void run() {
                                             dialog.dismiss();
                                             // The local clan settings are updated only when the
-                                            // server's reply arrives. They are read from the
-                                            // dialog fields at that moment.
-                                            clan.joinStatus = joinCheckBox.isChecked();
-                                            clan.minPoints = Integer.valueOf(minPointsView.getText().toString());
+                                            // server's reply arrives, with the values sent.
+                                            clan.joinStatus = joinStatus;
+                                            clan.minPoints = minPoints;
                                             if (clan.joinStatus)
                                                 joinStatusTV.setText(getString(R.string.myClanMinPointsPrefix) + GA.numberFormat.format(clan.minPoints));
                                             else
@@ -550,6 +563,8 @@ public class MyClanTab extends Fragment {
                             if (club.getID() == (int) args[0])
                                 club.clanPost = (int) args[1];
                         }
+                        if ((int) args[1] == 2 && GA.teamData.clanPost == 2)
+                            GA.teamData.clanPost = 1;
                         if (GA.teamData.getFCID() == (int) args[0])
                             GA.teamData.clanPost = (int) args[1];
                         adapter.notifyDataSetChanged();
@@ -687,7 +702,8 @@ public class MyClanTab extends Fragment {
                         v.setEnabled(false);
                         // The button stays disabled until the reply arrives, and the stat listener
                         // fires once per donation.
-                        GA.socket.emit("donateGems", bar.getProgress());
+                        final int amount = bar.getProgress();
+                        GA.socket.emit("donateGems", amount);
                         GA.socket.once("donateGemsStat", new Emitter.Listener() {
                             @Override
                             public void call(final Object... args) {
@@ -696,9 +712,9 @@ public class MyClanTab extends Fragment {
                                     public void run() {
                                         int stat = (int) args[0];
                                         // The cost is charged only when the server replies 1. The
-                                        // amount is read from the bar at reply time.
+                                        // amount is the one sent with the request.
                                         if (stat == 1) {
-                                            GA.Cost(1, bar.getProgress());
+                                            GA.Cost(1, amount);
                                             GA.displayToast(1, getString(R.string.donateToClanSuccess));
                                             dialog.dismiss();
                                             // Only the team's own club gets the donation added to
@@ -706,7 +722,7 @@ public class MyClanTab extends Fragment {
                                             // server's ClanClubDonated push, not here.
                                             for (ClubModel club : clan.clubs)
                                                 if (club.getID() == GA.teamData.getFCID()) {
-                                                    club.clanDonates += bar.getProgress();
+                                                    club.clanDonates += amount;
                                                     adapter.notifyDataSetChanged();
                                                 }
                                         } else {
