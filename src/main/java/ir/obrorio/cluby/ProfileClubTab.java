@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import ir.obrorio.cluby.models.WallPost;
 
-import java.util.Date;
+import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,8 +63,14 @@ public class ProfileClubTab extends Fragment {
             View shirtPattern = clubView.findViewById(R.id.shirt_pattern);
             // The pattern image is picked by index, so index 3 opens "shirtPatterns/3.png". A
             // missing asset throws IOException and stops filling the view.
-            Drawable shirtPatternD = Drawable.createFromStream(gameActivity.getAssets().open(
-                    "shirtPatterns/" + Data.getInt("shirtPatternIndex") + ".png") , null);
+            Drawable shirtPatternD;
+            InputStream shirtPatternStream = gameActivity.getAssets().open(
+                    "shirtPatterns/" + Data.getInt("shirtPatternIndex") + ".png");
+            try {
+                shirtPatternD = Drawable.createFromStream(shirtPatternStream , null);
+            } finally {
+                shirtPatternStream.close();
+            }
             // SRC_ATOP tints only the pattern's opaque pixels, so its shape survives the recolor.
             shirtPatternD.setColorFilter(new PorterDuffColorFilter(colors[Data.getInt("shirtPatternColor")] ,
                     PorterDuff.Mode.SRC_ATOP));
@@ -146,13 +152,12 @@ public class ProfileClubTab extends Fragment {
                         wallPostDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ((TextView) wallPostDialog.findViewById(R.id.title)).setText(wallPosts[n].title);
                         ((TextView) wallPostDialog.findViewById(R.id.content)).setText(wallPosts[n].content);
-                        // This is the day of the month only. The same day shows just the time, the
-                        // previous day number adds the yesterday prefix, and any other day shows
+                        // Year, month and day are compared. The same day shows just the time, the
+                        // previous day adds the yesterday prefix, and any other day shows
                         // the weekday and time.
-                        int today = new Date().getDate();
                         ((TextView) wallPostDialog.findViewById(R.id.sDate)).setText(
-                                wallPosts[n].sDate.getDate().getDate() == today ? wallPosts[n].sDate.HSformat()
-                                : wallPosts[n].sDate.getDate().getDate() == today -1 ? getString(R.string.yesterdayPrefix) + wallPosts[n].sDate.HSformat()
+                                wallPosts[n].sDate.isDaysAgo(0) ? wallPosts[n].sDate.HSformat()
+                                : wallPosts[n].sDate.isDaysAgo(1) ? getString(R.string.yesterdayPrefix) + wallPosts[n].sDate.HSformat()
                                 : wallPosts[n].sDate.getStrWeekDay() + " " + wallPosts[n].sDate.HSformat());
                         wallPostDialog.show();
                     }
