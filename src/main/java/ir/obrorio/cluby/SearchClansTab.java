@@ -102,6 +102,8 @@ public class SearchClansTab extends Fragment {
                                         searchResults[i] = new ClanModel((JSONObject) arr.get(i));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    loadingSpinner.setVisibility(View.INVISIBLE);
+                                    v.setEnabled(true);
                                     return;
                                 }
                                 loadingSpinner.setVisibility(View.INVISIBLE);
@@ -183,9 +185,9 @@ public class SearchClansTab extends Fragment {
                     gameActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // If the fragment is no longer visible, the reply is dropped and the
-                            // dialog is left alone.
-                            if(!isVisible()) {
+                            // If the fragment is no longer visible or this dialog has been closed,
+                            // the reply is dropped and the dialog is left alone.
+                            if(!isVisible() || !d.isShowing()) {
                                 return;
                             }
                             JSONArray arr=(JSONArray)args[0];
