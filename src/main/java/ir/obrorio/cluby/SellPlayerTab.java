@@ -29,6 +29,7 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.PlayerModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONArray;
 
@@ -65,13 +66,13 @@ public class SellPlayerTab extends Fragment {
             // already set keep the new images, and the later ones keep the previous player's
             // images.
             try {
-                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/head/" + model.Face[0] + ".png"), null));
-                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/c/" + model.Face[1] + ".png"), null));
-                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/eye/" + model.Face[2] + ".png"), null));
-                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/mouth/" + model.Face[3] + ".png"), null));
-                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/nose/" + model.Face[4] + ".png"), null));
-                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/hair/" + model.Face[5] + ".png"), null));
-                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/eb/" + model.Face[6] + ".png"), null));
+                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(faceLayer("playersFace/head/" + model.Face[0] + ".png"));
+                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(faceLayer("playersFace/c/" + model.Face[1] + ".png"));
+                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(faceLayer("playersFace/eye/" + model.Face[2] + ".png"));
+                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(faceLayer("playersFace/mouth/" + model.Face[3] + ".png"));
+                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(faceLayer("playersFace/nose/" + model.Face[4] + ".png"));
+                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(faceLayer("playersFace/hair/" + model.Face[5] + ".png"));
+                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(faceLayer("playersFace/eb/" + model.Face[6] + ".png"));
             } catch (IOException e) {
             }
             playerName.setText(model.getName());
@@ -241,6 +242,15 @@ public class SellPlayerTab extends Fragment {
         }
     };
 
+    private Drawable faceLayer(String path) throws IOException {
+        InputStream in = GA.getAssets().open(path);
+        try {
+            return Drawable.createFromStream(in, null);
+        } finally {
+            in.close();
+        }
+    }
+
     /**
      * Reads from getView(), so it must only run while this fragment's view exists.
      */
@@ -378,7 +388,7 @@ public class SellPlayerTab extends Fragment {
                                                 holder.sellBtn.setTag(i);
                                                 item.forSale = false;
                                                 GA.teamData.forSalePlayersCount--;
-                                                updateSellCount();
+                                                if (SellPlayerTab.this.getView() != null) updateSellCount();
                                                 GA.displayToast(1, GA.getString(R.string.removePlayerFromSaleListSuccess));
                                             }
                                         });
@@ -423,7 +433,7 @@ public class SellPlayerTab extends Fragment {
                                             // one index. The formation, players and sell tabs are
                                             // all refreshed so their stored positions and tags
                                             // match the list again.
-                                            GA.teamData.Players.remove(i);
+                                            GA.teamData.Players.remove(item);
                                             GA.manageTab.formationTab.reAdapt();
                                             GA.manageTab.gymTab.updatePlayers();
                                             GA.transfersTab.sellPlayerTab.updatePlayers();
