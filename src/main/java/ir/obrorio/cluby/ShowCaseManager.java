@@ -42,6 +42,7 @@ public class ShowCaseManager {
         ){
             return;
         }
+        shown=true;
         show(0);
     }
 
