@@ -36,6 +36,10 @@ public class TopClubsTab extends Fragment {
      * thread.
      */
     boolean loading = false;
+    /**
+     * Set when a page reply comes back empty, so no further pages are requested.
+     */
+    boolean lastPageReached = false;
 
     public TopClubsTab() {
     }
@@ -57,9 +61,13 @@ public class TopClubsTab extends Fragment {
                     public void run() {
                         // A reply that arrives after the fragment is hidden is discarded without
                         // touching the list.
-                        if(!isVisible())
+                        if(!isVisible()) {
+                            loading = false;
                             return;
+                        }
                         JSONArray result = (JSONArray) args[0];
+                        if (result.length() == 0)
+                            lastPageReached = true;
                         try {
                             for (int index = 0; index < result.length(); ++index) {
                                 JSONObject top_league_club = result.getJSONObject(index);
@@ -97,6 +105,7 @@ public class TopClubsTab extends Fragment {
 
         gameActivity = (GameActivity) getActivity();
         this.clubs = new ArrayList<>();
+        lastPageReached = false;
 
         ListView topClubs = view.findViewById(R.id.topClubsLV);
         topClubs.setAdapter(adapter = new TopClubsAdapter(R.layout.top_clubs_item, clubs));
@@ -132,8 +141,8 @@ public class TopClubsTab extends Fragment {
                     item.getAvatar());
             // A page holds 14 clubs. More load when one of the last three rows is drawn and the
             // count is a whole number of pages. With 28 clubs, rows 25 to 27 request page 2. A
-            // short page, such as 30 clubs, stops further loading.
-            if (position > getCount() - 4 && getCount() % 14 == 0) {
+            // short or empty page, such as 30 clubs, stops further loading.
+            if (position > getCount() - 4 && getCount() % 14 == 0 && !lastPageReached) {
                 //load more clubs:
                 addClubs(getCount() / 14, TopClubsTab.this.getView());
             }
