@@ -35,6 +35,10 @@ public class TopFanClubsTab extends Fragment {
      * thread.
      */
     boolean loading = false;
+    /**
+     * Set when a page reply comes back empty, so no further pages are requested.
+     */
+    boolean lastPageReached = false;
 
     public TopFanClubsTab() {
     }
@@ -57,9 +61,13 @@ public class TopFanClubsTab extends Fragment {
                     public void run() {
                         // A reply that arrives after the fragment is hidden is dropped and the
                         // list is left unchanged.
-                        if (!isVisible())
+                        if (!isVisible()) {
+                            loading = false;
                             return;
+                        }
                         JSONArray result = (JSONArray) args[0];
+                        if (result.length() == 0)
+                            lastPageReached = true;
                         try {
                             for (int index = 0; index < result.length(); ++index) {
                                 JSONObject top_league_club = result.getJSONObject(index);
@@ -97,6 +105,7 @@ public class TopFanClubsTab extends Fragment {
 
         gameActivity = (GameActivity) getActivity();
         this.clubs = new ArrayList<>();
+        lastPageReached = false;
 
         ListView topClubs = view.findViewById(R.id.topClubsLV);
         topClubs.setAdapter(adapter = new TopClubsAdapter(R.layout.top_clubs_item, clubs));
@@ -131,8 +140,8 @@ public class TopFanClubsTab extends Fragment {
                     item.getAvatar());
             // Pages are 14 clubs. The next page is requested when one of the last three rows is
             // shown and the count is an exact multiple of 14. With 14 clubs, rows 11 to 13 request
-            // page 1. A partial page ends paging.
-            if (position > getCount() - 4 && getCount() % 14 == 0) {
+            // page 1. A partial or empty page ends paging.
+            if (position > getCount() - 4 && getCount() % 14 == 0 && !lastPageReached) {
                 //load more clubs:
                 addClubs(getCount() / 14, TopFanClubsTab.this.getView());
             }
