@@ -20,7 +20,6 @@ import io.socket.emitter.Emitter;
 
 import ir.obrorio.cluby.models.WallPost;
 
-import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -216,11 +215,10 @@ public class WallTab extends Fragment {
             holder.clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
             holder.title.setText(item.title);
             holder.content.setText(item.content);
-            // Date.getDate() returns the day of the month, and only that number picks between
-            // today, yesterday and a weekday label.
-            int today = new Date().getDate();
-            if(item.sDate.getDate().getDate() == today) holder.date.setText(item.sDate.HSformat());
-            else if(item.sDate.getDate().getDate() == today-1) holder.date.setText(gameActivity.getString(R.string.yesterdayPrefix) + item.sDate.HSformat());
+            // The full calendar day, year included, picks between today, yesterday and a weekday
+            // label.
+            if(item.sDate.isDaysAgo(0)) holder.date.setText(item.sDate.HSformat());
+            else if(item.sDate.isDaysAgo(1)) holder.date.setText(gameActivity.getString(R.string.yesterdayPrefix) + item.sDate.HSformat());
             else holder.date.setText(item.sDate.getStrWeekDay() + " " + item.sDate.HSformat());
 
             return convertView;
