@@ -124,7 +124,7 @@ public class contractGymsTab extends Fragment
                                                 // called.
                                                 if(mDialog!=null && mDialog.isVisible())
                                                     mDialog.refreshHeader();
-                                                GA.displayToast(1,getString(R.string.clanGymRentSuccess));
+                                                GA.displayToast(1,GA.getString(R.string.clanGymRentSuccess));
 
                                             }
                                         });
@@ -171,8 +171,7 @@ public class contractGymsTab extends Fragment
             final TextView info1=convertView.findViewById(R.id.gymInfo1);
             info0.setText(getString(R.string.clanGym_playersPerDay,gamesData[0]));
             // A per-day count of zero hides that line.
-            if(gamesData[0]==0)
-                info0.setVisibility(View.GONE);
+            info0.setVisibility(gamesData[0]==0 ? View.GONE : View.VISIBLE);
             info1.setText(getString(R.string.clanGym_paramsPerPlayer,gamesData[1]));
 
 
