@@ -141,6 +141,9 @@ public class profileDialogFragment extends DialogFragment {
                                                     // button works again even when the follow was
                                                     // refused.
                                                     follow.setEnabled(true);
+                                                    if (!isVisible()) {
+                                                        return;
+                                                    }
                                                     int retData = (int)args[0];
                                                     // A reply of -1 means this club already follows the
                                                     // maximum number of clubs. The count and buttons are
@@ -179,6 +182,9 @@ public class profileDialogFragment extends DialogFragment {
                                             gameActivity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (!isVisible()) {
+                                                        return;
+                                                    }
                                                     followersCount.setTag((int)followersCount.getTag() - 1);
                                                     followersCount.setText(gameActivity.numberFormat.format((int)followersCount.getTag()));
                                                     unfollow.setEnabled(true);
@@ -335,6 +341,7 @@ public class profileDialogFragment extends DialogFragment {
                                                 // is dismissed on reply, so one invite is sent per
                                                 // dialog.
                                                 view1.setEnabled(false);
+                                                bar.setEnabled(false);
                                                 dialog.findViewById(R.id.loadingSpinner).setVisibility(View.VISIBLE);
                                                 // The server receives the seek bar index, not the
                                                 // amount. The client and server arrays must list
@@ -347,7 +354,7 @@ public class profileDialogFragment extends DialogFragment {
                                                             @Override
                                                             public void run() {
                                                                 gameActivity.Cost(0, intArray[bar.getProgress()] / 2);
-                                                                gameActivity.displayToast(1, getString(R.string.friendlyMatchInviteSuccess));
+                                                                gameActivity.displayToast(1, gameActivity.getString(R.string.friendlyMatchInviteSuccess));
                                                                 // The reply's first value and the full bonus (not
                                                                 // the price) go into the local invite. It is
                                                                 // inserted at the front so it shows as the newest
@@ -394,6 +401,7 @@ public class profileDialogFragment extends DialogFragment {
                                                 if (messageField.getText().length() == 0) {
                                                     return;
                                                 }
+                                                view.setEnabled(false);
                                                 dialogSpinner.setVisibility(View.VISIBLE);
                                                 gameActivity.socket.emit("sendPrivateMessage", Club.getID(), messageField.getText().toString());
                                                 gameActivity.socket.once("sendPrivateMessageStat", new Emitter.Listener() {
@@ -426,7 +434,7 @@ public class profileDialogFragment extends DialogFragment {
                                                                     gameActivity.teamData.privateChats.add(0, newChat);
                                                                 }
                                                                 dialog.dismiss();
-                                                                gameActivity.displayToast(1, getString(R.string.sendMessageSuccess));
+                                                                gameActivity.displayToast(1, gameActivity.getString(R.string.sendMessageSuccess));
                                                             }
                                                         });
                                                     }
@@ -512,7 +520,9 @@ public class profileDialogFragment extends DialogFragment {
                                 dialog.findViewById(R.id.loadingLabel).setVisibility(View.GONE);
                             }
                         }
-                        topChanceClubsLoading = false;
+                        // An empty page leaves the flag set, so no further page is requested.
+                        if (response.length() > 0)
+                            topChanceClubsLoading = false;
                     }
                 });
             }
