@@ -28,7 +28,6 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.PlayerModel;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -162,15 +161,6 @@ public class BuyPlayerTab extends Fragment {
         });
     }
 
-    private Drawable loadFace(String path) throws IOException {
-        InputStream in = gameActivity.getAssets().open(path);
-        try {
-            return Drawable.createFromStream(in, null);
-        } finally {
-            in.close();
-        }
-    }
-
     /**
      * Fills in the dialog for the player stored in the tapped row button's tag and then shows it.
      */
@@ -185,13 +175,13 @@ public class BuyPlayerTab extends Fragment {
                 // Face holds seven asset indices, one per layer, in the order head, c, eye, mouth,
                 // nose, hair, eb. Each index loads playersFace/<layer>/<index>.png, so an index of
                 // 3 for the eye layer loads playersFace/eye/3.png.
-                buyDialog.findViewById(R.id.face_head).setBackgroundDrawable(loadFace("playersFace/head/" + player.Face[0] + ".png"));
-                buyDialog.findViewById(R.id.face_c).setBackgroundDrawable(loadFace("playersFace/c/" + player.Face[1] + ".png"));
-                buyDialog.findViewById(R.id.face_eye).setBackgroundDrawable(loadFace("playersFace/eye/" + player.Face[2] + ".png"));
-                buyDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(loadFace("playersFace/mouth/" + player.Face[3] + ".png"));
-                buyDialog.findViewById(R.id.face_nose).setBackgroundDrawable(loadFace("playersFace/nose/" + player.Face[4] + ".png"));
-                buyDialog.findViewById(R.id.face_hair).setBackgroundDrawable(loadFace("playersFace/hair/" + player.Face[5] + ".png"));
-                buyDialog.findViewById(R.id.face_eb).setBackgroundDrawable(loadFace("playersFace/eb/" + player.Face[6] + ".png"));
+                buyDialog.findViewById(R.id.face_head).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/head/" + player.Face[0] + ".png"));
+                buyDialog.findViewById(R.id.face_c).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/c/" + player.Face[1] + ".png"));
+                buyDialog.findViewById(R.id.face_eye).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/eye/" + player.Face[2] + ".png"));
+                buyDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/mouth/" + player.Face[3] + ".png"));
+                buyDialog.findViewById(R.id.face_nose).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/nose/" + player.Face[4] + ".png"));
+                buyDialog.findViewById(R.id.face_hair).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/hair/" + player.Face[5] + ".png"));
+                buyDialog.findViewById(R.id.face_eb).setBackgroundDrawable(gameActivity.assetDrawable("playersFace/eb/" + player.Face[6] + ".png"));
             }catch (IOException e){}
             ((TextView)buyDialog.findViewById(R.id.playerName)).setText(player.getName());
             TextView postIconTV = buyDialog.findViewById(R.id.postIcon);

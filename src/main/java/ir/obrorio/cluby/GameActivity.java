@@ -763,7 +763,8 @@ public class GameActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private Drawable assetDrawable(String path) throws IOException {
+    /** Loads a drawable from the app's assets and closes the stream. */
+    Drawable assetDrawable(String path) throws IOException {
         InputStream in = getAssets().open(path);
         try {
             return Drawable.createFromStream(in, null);

@@ -38,7 +38,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public class GymTab extends Fragment {
     GameActivity gameActivity;
@@ -288,15 +287,6 @@ public class GymTab extends Fragment {
         };
     }
 
-    private Drawable assetDrawable(String path) throws IOException {
-        InputStream in = gameActivity.getAssets().open(path);
-        try {
-            return Drawable.createFromStream(in, null);
-        } finally {
-            in.close();
-        }
-    }
-
     private GymPlayersAdapter gpAdapter;
     public void updatePlayers()
     {
@@ -429,19 +419,19 @@ public class GymTab extends Fragment {
             // Player Face
             try {
                 View head = mDialog.findViewById(R.id.face_head);
-                head.setBackgroundDrawable(assetDrawable("playersFace/head/" + player.Face[0] + ".png"));
+                head.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/head/" + player.Face[0] + ".png"));
                 View c = mDialog.findViewById(R.id.face_c);
-                c.setBackgroundDrawable(assetDrawable("playersFace/c/" + player.Face[1] + ".png"));
+                c.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/c/" + player.Face[1] + ".png"));
                 View eye = mDialog.findViewById(R.id.face_eye);
-                eye.setBackgroundDrawable(assetDrawable("playersFace/eye/" + player.Face[2] + ".png"));
+                eye.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/eye/" + player.Face[2] + ".png"));
                 View mouth = mDialog.findViewById(R.id.face_mouth);
-                mouth.setBackgroundDrawable(assetDrawable("playersFace/mouth/" + player.Face[3] + ".png"));
+                mouth.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/mouth/" + player.Face[3] + ".png"));
                 View nose = mDialog.findViewById(R.id.face_nose);
-                nose.setBackgroundDrawable(assetDrawable("playersFace/nose/" + player.Face[4] + ".png"));
+                nose.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/nose/" + player.Face[4] + ".png"));
                 View hair = mDialog.findViewById(R.id.face_hair);
-                hair.setBackgroundDrawable(assetDrawable("playersFace/hair/" + player.Face[5] + ".png"));
+                hair.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/hair/" + player.Face[5] + ".png"));
                 View eb = mDialog.findViewById(R.id.face_eb);
-                eb.setBackgroundDrawable(assetDrawable("playersFace/eb/" + player.Face[6] + ".png"));
+                eb.setBackgroundDrawable(gameActivity.assetDrawable("playersFace/eb/" + player.Face[6] + ".png"));
             } catch (IOException ignored) {
 
             }

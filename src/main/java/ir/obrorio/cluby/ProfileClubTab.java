@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import ir.obrorio.cluby.models.WallPost;
 
-import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,14 +62,8 @@ public class ProfileClubTab extends Fragment {
             View shirtPattern = clubView.findViewById(R.id.shirt_pattern);
             // The pattern image is picked by index, so index 3 opens "shirtPatterns/3.png". A
             // missing asset throws IOException and stops filling the view.
-            Drawable shirtPatternD;
-            InputStream shirtPatternStream = gameActivity.getAssets().open(
+            Drawable shirtPatternD = gameActivity.assetDrawable(
                     "shirtPatterns/" + Data.getInt("shirtPatternIndex") + ".png");
-            try {
-                shirtPatternD = Drawable.createFromStream(shirtPatternStream , null);
-            } finally {
-                shirtPatternStream.close();
-            }
             // SRC_ATOP tints only the pattern's opaque pixels, so its shape survives the recolor.
             shirtPatternD.setColorFilter(new PorterDuffColorFilter(colors[Data.getInt("shirtPatternColor")] ,
                     PorterDuff.Mode.SRC_ATOP));

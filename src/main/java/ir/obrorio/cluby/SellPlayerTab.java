@@ -29,7 +29,6 @@ import io.socket.emitter.Emitter;
 import ir.obrorio.cluby.models.PlayerModel;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.json.JSONArray;
 
@@ -66,13 +65,13 @@ public class SellPlayerTab extends Fragment {
             // already set keep the new images, and the later ones keep the previous player's
             // images.
             try {
-                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(faceLayer("playersFace/head/" + model.Face[0] + ".png"));
-                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(faceLayer("playersFace/c/" + model.Face[1] + ".png"));
-                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(faceLayer("playersFace/eye/" + model.Face[2] + ".png"));
-                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(faceLayer("playersFace/mouth/" + model.Face[3] + ".png"));
-                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(faceLayer("playersFace/nose/" + model.Face[4] + ".png"));
-                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(faceLayer("playersFace/hair/" + model.Face[5] + ".png"));
-                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(faceLayer("playersFace/eb/" + model.Face[6] + ".png"));
+                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(GA.assetDrawable("playersFace/head/" + model.Face[0] + ".png"));
+                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(GA.assetDrawable("playersFace/c/" + model.Face[1] + ".png"));
+                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(GA.assetDrawable("playersFace/eye/" + model.Face[2] + ".png"));
+                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(GA.assetDrawable("playersFace/mouth/" + model.Face[3] + ".png"));
+                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(GA.assetDrawable("playersFace/nose/" + model.Face[4] + ".png"));
+                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(GA.assetDrawable("playersFace/hair/" + model.Face[5] + ".png"));
+                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(GA.assetDrawable("playersFace/eb/" + model.Face[6] + ".png"));
             } catch (IOException e) {
             }
             playerName.setText(model.getName());
@@ -241,15 +240,6 @@ public class SellPlayerTab extends Fragment {
             sellDialog.show();
         }
     };
-
-    private Drawable faceLayer(String path) throws IOException {
-        InputStream in = GA.getAssets().open(path);
-        try {
-            return Drawable.createFromStream(in, null);
-        } finally {
-            in.close();
-        }
-    }
 
     /**
      * Reads from getView(), so it must only run while this fragment's view exists.
