@@ -97,7 +97,7 @@ public class HomeDialogsTest extends GameTest {
     @Test
     public void topLeaguesDialogListsFansClubsAndTheThreeLeagues() throws Exception {
         server.answer("getTopFanClubs", "getTopFanClubsStat", late(request -> new Object[]{clubs(300, 5, "id", "name", "fans")}));
-        server.answer("getTopClubs", "getTopClubsStat", late(request -> new Object[]{clubs(400 + 14 * (Integer) request[0], 14, "id", "name", "points")}));
+        server.answer("getTopClubs", "getTopClubsStat", late(request -> new Object[]{clubs(400 + 14 * (Integer) request[0], (Integer) request[0] < 2 ? 14 : 0, "id", "name", "points")}));
         for (int i = 0; i < 3; i++) {
             JSONArray league = new JSONArray();
             for (int c = 0; c < 4; c++)
@@ -129,6 +129,13 @@ public class HomeDialogsTest extends GameTest {
         best.getAdapter().getView(13, null, best);
         waitFor(() -> best.getAdapter().getCount() == 28);
         assertEquals(1, server.sent("getTopClubs").get(1)[0]);
+        // the next page is empty: drawing the last rows again asks for no more
+        TopClubsTab bestTab = (TopClubsTab) tab(top, TopClubsTab.class);
+        best.getAdapter().getView(27, null, best);
+        waitFor(() -> server.sent("getTopClubs").size() == 3 && !bestTab.loading);
+        best.getAdapter().getView(27, null, best);
+        settle();
+        assertEquals(3, server.sent("getTopClubs").size());
 
         pager.setCurrentItem(0);
         waitFor(() -> tab(top, TopFanClubsTab.class) != null && tab(top, TopFanClubsTab.class).getView() != null);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Date;
+import java.util.Calendar;
 
 public class LeagueTest extends Screens {
 
@@ -154,7 +154,10 @@ public class LeagueTest extends Screens {
         server.push("LeagueChatMessage", new JSONObject().put("stime", now).put("club", 1).put("content", "today"));
         server.push("LeagueChatMessage", new JSONObject().put("stime", now - 3 * 86400).put("club", 3).put("content", "earlier"));
         server.push("LeagueChatMessage", new JSONObject().put("stime", now - 86400).put("club", 2).put("content", "yesterday"));
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        server.push("LeagueChatMessage", new JSONObject().put("stime", yearAgo.getTimeInMillis() / 1000).put("club", 3).put("content", "a year ago"));
+        waitFor(() -> list.getAdapter().getCount() == 5);
 
         ChatMessageModel today = (ChatMessageModel) list.getAdapter().getItem(1);
         View mine = row(list, 1);
@@ -165,9 +168,10 @@ public class LeagueTest extends Screens {
         ChatMessageModel earlier = (ChatMessageModel) list.getAdapter().getItem(2);
         assertEquals(latin(earlier.getDate().getStrWeekDay() + " " + earlier.getDate().HSformat()), text(row(list, 2), R.id.sDate));
         ChatMessageModel yesterday = (ChatMessageModel) list.getAdapter().getItem(3);
-        // The rule compares days of the month, so on the first it shows the weekday.
-        if (new Date().getDate() > 1)
-            assertEquals(latin("Yesterday " + yesterday.getDate().HSformat()), text(row(list, 3), R.id.sDate));
+        assertEquals(latin("Yesterday " + yesterday.getDate().HSformat()), text(row(list, 3), R.id.sDate));
+        // the same day of the month a year ago is not today
+        ChatMessageModel yearAgoMessage = (ChatMessageModel) list.getAdapter().getItem(4);
+        assertEquals(latin(yearAgoMessage.getDate().getStrWeekDay() + " " + yearAgoMessage.getDate().HSformat()), text(row(list, 4), R.id.sDate));
     }
 
     @Test

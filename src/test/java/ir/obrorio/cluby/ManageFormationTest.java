@@ -161,4 +161,37 @@ public class ManageFormationTest extends ManageBase {
         assertEquals("100%", text(v, R.id.energyPercent));
         assertEquals(3, game.teamData.Gems);
     }
+
+    @Test
+    public void aDrinkPendingInAClosedDialogIsNotBoughtAgain() throws Exception {
+        GameActivity game = startGame(team());
+        View v = game.manageTab.formationTab.getView();
+        answer("buyDrink", "buyDrinkStat");
+        v.findViewById(R.id.buyEnergyDrinkBtn).performClick();
+        Dialog drink = dialog();
+        drink.findViewById(R.id.buyDrink1).performClick();
+        drink.cancel();
+        v.findViewById(R.id.buyEnergyDrinkBtn).performClick();
+        assertEquals("This player already had a drink today.", toast());
+        waitFor(() -> "The player's energy went up.".equals(toast()));
+        assertEquals(1, server.sent("buyDrink").size());
+        assertEquals(84, player(game, 100).getEnergy());
+        assertEquals(97700, game.teamData.Coins);
+    }
+
+    @Test
+    public void withNoKeeperOnTheFieldTheFirstSwapTapFocusesAPlayer() throws Exception {
+        JSONObject t = team();
+        t.getJSONArray("players").getJSONObject(0).put("pos", "0");
+        GameActivity game = startGame(t);
+        View v = game.manageTab.formationTab.getView();
+        ViewGroup field = v.findViewById(R.id.sfield);
+        v.findViewById(R.id.changePlayerBtn).performClick();
+        touch(field.getChildAt(0), MotionEvent.ACTION_DOWN, 0, 0);
+        assertEquals("Player 9", text(v, R.id.playerName));
+        assertFalse(v.findViewById(R.id.changePlayerBtn).isEnabled());
+        // the next tap swaps the focused player with the tapped one
+        touch(field.getChildAt(13), MotionEvent.ACTION_DOWN, 0, 0);
+        assertTrue(v.findViewById(R.id.changePlayerBtn).isEnabled());
+    }
 }

@@ -175,4 +175,20 @@ public class ManageGymTest extends ManageBase {
         assertEquals(game.getString(R.string.train_maxDailyPlayersError, 5), toast());
         assertFalse(dialog().isShowing());
     }
+
+    @Test
+    public void aGymWithMoreParametersThanTheDialogShowsTrainsWithTheFirstFive() throws Exception {
+        JSONObject t = withGym(0);
+        t.getJSONObject("gameConfig").put("gyms", new JSONArray("[[0, 14000, 4, 6]]"));
+        GameActivity game = startGame(t);
+        answer("trainPlayer", "trainPlayerStat");
+        Dialog train = openTraining(game, 1);
+        View d = train.getWindow().getDecorView();
+        ((Spinner) d.findViewById(R.id.param5Spinner)).setSelection(1);
+        d.findViewById(R.id.doTrain).performClick();
+        waitFor(() -> !train.isShowing());
+        assertEquals("[{\"paramID\":0,\"Level\":0}]", server.sent("trainPlayer").get(0)[1].toString());
+        // Player 1 is 21: Speed gains 4
+        assertEquals(65, player(game, 101).Params.Speed);
+    }
 }

@@ -80,6 +80,19 @@ public class MessagesTest extends GameTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.noItemLabel).getVisibility());
     }
 
+    @Test
+    public void deletesTheLongPressedGameMessageWhenANewOneArrives() throws Exception {
+        GameActivity game = startGame(team());
+        ListView list = show(open(game), 0, MessagesClubyTab.class).findViewById(R.id.messages);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        server.push("clubyMessage", gameMessage(8));
+        waitFor(() -> game.teamData.ClubyMessages.size() == 2);
+        ok();
+        waitFor(() -> server.sent("deleteClubyMessage").size() == 1);
+        assertEquals(1, server.sent("deleteClubyMessage").get(0)[0]);
+        assertEquals(8, game.teamData.ClubyMessages.get(0).getMID());
+    }
+
     private static JSONObject gameMessage(int id) throws Exception {
         return new JSONObject().put("id", id).put("sentdate", 1765000000).put("title", "Prize " + id).put("content", "You won");
     }
@@ -121,6 +134,8 @@ public class MessagesTest extends GameTest {
         ProfileTest.reply(server, "friendlyMatchAccept", 1, "friendlyMatchAcceptStat", -1);
         waitFor(() -> game.getString(R.string.youHaveFriendlyMatchTomorrowError).equals(toast()));
         assertTrue(row.findViewById(R.id.acceptBtn).isEnabled());
+        // a refused accept costs nothing
+        assertEquals(100000, game.teamData.Coins);
         assertEquals(1, list.getCount());
 
         row.findViewById(R.id.acceptBtn).performClick();
@@ -129,6 +144,7 @@ public class MessagesTest extends GameTest {
         waitFor(() -> list.getCount() == 0);
         assertArrayEquals(new Object[]{3}, server.sent("friendlyMatchAccept").get(1));
         assertEquals(game.getString(R.string.friendlyMatchAcceptSuccess), toast());
+        assertEquals(99000, game.teamData.Coins);
         assertEquals("2", unread(game));
         MatchModel match = null;
         for (MatchModel m : game.teamData.ClubMatches) if (m.getID() == 901) match = m;
