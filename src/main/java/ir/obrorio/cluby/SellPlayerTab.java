@@ -65,13 +65,13 @@ public class SellPlayerTab extends Fragment {
             // already set keep the new images, and the later ones keep the previous player's
             // images.
             try {
-                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/head/" + model.Face[0] + ".png"), null));
-                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/c/" + model.Face[1] + ".png"), null));
-                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/eye/" + model.Face[2] + ".png"), null));
-                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/mouth/" + model.Face[3] + ".png"), null));
-                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/nose/" + model.Face[4] + ".png"), null));
-                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/hair/" + model.Face[5] + ".png"), null));
-                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(Drawable.createFromStream(GA.getAssets().open("playersFace/eb/" + model.Face[6] + ".png"), null));
+                sellDialog.findViewById(R.id.face_head).setBackgroundDrawable(GA.assetDrawable("playersFace/head/" + model.Face[0] + ".png"));
+                sellDialog.findViewById(R.id.face_c).setBackgroundDrawable(GA.assetDrawable("playersFace/c/" + model.Face[1] + ".png"));
+                sellDialog.findViewById(R.id.face_eye).setBackgroundDrawable(GA.assetDrawable("playersFace/eye/" + model.Face[2] + ".png"));
+                sellDialog.findViewById(R.id.face_mouth).setBackgroundDrawable(GA.assetDrawable("playersFace/mouth/" + model.Face[3] + ".png"));
+                sellDialog.findViewById(R.id.face_nose).setBackgroundDrawable(GA.assetDrawable("playersFace/nose/" + model.Face[4] + ".png"));
+                sellDialog.findViewById(R.id.face_hair).setBackgroundDrawable(GA.assetDrawable("playersFace/hair/" + model.Face[5] + ".png"));
+                sellDialog.findViewById(R.id.face_eb).setBackgroundDrawable(GA.assetDrawable("playersFace/eb/" + model.Face[6] + ".png"));
             } catch (IOException e) {
             }
             playerName.setText(model.getName());
@@ -378,7 +378,7 @@ public class SellPlayerTab extends Fragment {
                                                 holder.sellBtn.setTag(i);
                                                 item.forSale = false;
                                                 GA.teamData.forSalePlayersCount--;
-                                                updateSellCount();
+                                                if (SellPlayerTab.this.getView() != null) updateSellCount();
                                                 GA.displayToast(1, GA.getString(R.string.removePlayerFromSaleListSuccess));
                                             }
                                         });
@@ -423,7 +423,7 @@ public class SellPlayerTab extends Fragment {
                                             // one index. The formation, players and sell tabs are
                                             // all refreshed so their stored positions and tags
                                             // match the list again.
-                                            GA.teamData.Players.remove(i);
+                                            GA.teamData.Players.remove(item);
                                             GA.manageTab.formationTab.reAdapt();
                                             GA.manageTab.gymTab.updatePlayers();
                                             GA.transfersTab.sellPlayerTab.updatePlayers();
