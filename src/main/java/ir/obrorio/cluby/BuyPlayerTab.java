@@ -129,10 +129,10 @@ public class BuyPlayerTab extends Fragment {
                         try {
                             // args[0] is expected to be an array of player objects. An empty array
                             // shows the "no players found" text instead of the list.
-                            JSONArray playerss = (JSONArray)args[0];
-                            players = new PlayerModel[playerss.length()];
-                            for(int i = 0; i < playerss.length(); i++){
-                                players[i] = new PlayerModel((JSONObject) playerss.get(i));
+                            JSONArray playersArray = (JSONArray)args[0];
+                            players = new PlayerModel[playersArray.length()];
+                            for(int i = 0; i < playersArray.length(); i++){
+                                players[i] = new PlayerModel((JSONObject) playersArray.get(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
