@@ -1113,7 +1113,7 @@ public class HomeTab extends Fragment {
                     return;
                 }
 
-                String sTdata;
+                String newClubName;
                 if (changeNameCheck.isChecked()) {
                     // The five-character minimum is checked on the text as trimmed and collapsed
                     // below.
@@ -1135,10 +1135,10 @@ public class HomeTab extends Fragment {
                         gameActivity.displayToast(0, gameActivity.getString(R.string.balanceNotEnoughForChangeName));
                         return;
                     }
-                    sTdata = clubName;
+                    newClubName = clubName;
                 } else {
                     // An empty name tells the server to keep the current one.
-                    sTdata = "";
+                    newClubName = "";
                 }
 
                 loadingSpinner.setVisibility(View.VISIBLE);
@@ -1153,7 +1153,7 @@ public class HomeTab extends Fragment {
 
                 // Shirt colours are sent as spinner positions, meaning indexes into
                 // colorSpinnerAdapter.colors, not as colour values.
-                gameActivity.socket.emit("changeSettings", sTdata, sAvatar, emailInput.getText().toString(), passwordInput.getText().toString(), shirt_bg_color.getSelectedItemPosition(), shirt_pattern_color.getSelectedItemPosition(), settingsShirt.patternIndex);
+                gameActivity.socket.emit("changeSettings", newClubName, sAvatar, emailInput.getText().toString(), passwordInput.getText().toString(), shirt_bg_color.getSelectedItemPosition(), shirt_pattern_color.getSelectedItemPosition(), settingsShirt.patternIndex);
                 gameActivity.socket.once("changeSettingsStat", new Emitter.Listener() {
                     @Override
                     public void call(final Object... changeNameResult) {
