@@ -74,12 +74,12 @@ public class MrGoalTab extends Fragment {
             int[] pBonuses = getItem(position);
             TextView leagueName = convertView.findViewById(R.id.leagueName);
             leagueName.setText(getString(R.string.leagueNamePrefix) + G.LeagueName(getContext(), position));
-            TextView vBonus = convertView.findViewById(R.id.club1bonusGems);
-            TextView tBonus = convertView.findViewById(R.id.club2bonusGems);
-            TextView fBonus = convertView.findViewById(R.id.club3bonusGems);
-            vBonus.setText(GA.numberFormat.format(pBonuses[0]));
-            tBonus.setText(GA.numberFormat.format(pBonuses[1]));
-            fBonus.setText(GA.numberFormat.format(pBonuses[2]));
+            TextView club1bonusGems = convertView.findViewById(R.id.club1bonusGems);
+            TextView club2bonusGems = convertView.findViewById(R.id.club2bonusGems);
+            TextView club3bonusGems = convertView.findViewById(R.id.club3bonusGems);
+            club1bonusGems.setText(GA.numberFormat.format(pBonuses[0]));
+            club2bonusGems.setText(GA.numberFormat.format(pBonuses[1]));
+            club3bonusGems.setText(GA.numberFormat.format(pBonuses[2]));
             return convertView;
         }
 
