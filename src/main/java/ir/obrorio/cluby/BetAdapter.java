@@ -46,8 +46,7 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull TeamHolder holder, final int position) {
-        final int pos = position;
-        final MatchModel match = (MatchModel) matches.get(pos);
+        final MatchModel match = (MatchModel) matches.get(position);
         holder.bind(match);
 
     }

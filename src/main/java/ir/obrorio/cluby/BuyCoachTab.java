@@ -194,8 +194,7 @@ public class BuyCoachTab extends Fragment {
     private Dialog buyDialog;
     private View.OnClickListener submitBuyOnClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View view_) {
-            final View view = view_;
+        public void onClick(final View view) {
             final CoachModel item = (CoachModel) view.getTag();
 
             // Price element 0 picks the currency (0 shows the coin icon, otherwise the diamond
