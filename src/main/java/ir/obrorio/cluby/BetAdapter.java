@@ -87,11 +87,11 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
         dialog.show();
 
         View reward = dialog.findViewById(R.id.reward_bet);
-        TextView messageTv = (TextView) dialog.findViewById(R.id.tvMessage);
-        TextView C1Name = (TextView) dialog.findViewById(R.id.C1_Name);
-        TextView C2Name = (TextView) dialog.findViewById(R.id.C2_Name);
-        ImageView C1Avatar = (ImageView) dialog.findViewById(R.id.C1_Avatar);
-        ImageView C2Avatar = (ImageView) dialog.findViewById(R.id.C2_Avatar);
+        TextView messageTv = dialog.findViewById(R.id.tvMessage);
+        TextView C1Name = dialog.findViewById(R.id.C1_Name);
+        TextView C2Name = dialog.findViewById(R.id.C2_Name);
+        ImageView C1Avatar = dialog.findViewById(R.id.C1_Avatar);
+        ImageView C2Avatar = dialog.findViewById(R.id.C2_Avatar);
 
         // Each name and avatar carries its club's ID as the tag before the shared profile listener
         // is attached.
@@ -105,11 +105,11 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
         C1Avatar.setOnClickListener(GA.displayProfileOnClickListener);
         C2Avatar.setOnClickListener(GA.displayProfileOnClickListener);
 
-        TextView club0Goals = (TextView) dialog.findViewById(R.id.club0_goals);
-        TextView club1Goals = (TextView) dialog.findViewById(R.id.club1_goals);
+        TextView club0Goals = dialog.findViewById(R.id.club0_goals);
+        TextView club1Goals = dialog.findViewById(R.id.club1_goals);
 
-        TextView bonus = (TextView) dialog.findViewById((R.id.bonus_value));
-        TextView date = (TextView) dialog.findViewById(R.id.matchDesc);
+        TextView bonus = dialog.findViewById((R.id.bonus_value));
+        TextView date = dialog.findViewById(R.id.matchDesc);
 
         C1Name.setText(match.getClub1().getCName());
         C2Name.setText(match.getClub2().getCName());
@@ -149,18 +149,18 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
             }
         }
 
-        Button btnBet = (Button) dialog.findViewById(R.id.btn_bet_dialog);
+        Button btnBet = dialog.findViewById(R.id.btn_bet_dialog);
 
         final TextView tvDialogBet1;
         final TextView tvDialogBet2;
-        final SeekBar bar = (SeekBar) dialog.findViewById(R.id.seek_bar);
+        final SeekBar bar = dialog.findViewById(R.id.seek_bar);
 
         // The bar is shown while predicting is open, and also after a prediction was made so the
         // earlier choice can be seen.
         if (match.isPredictionAvailable() || match.predicted) {
 
-            tvDialogBet1 = (TextView) dialog.findViewById(R.id.tv_dialog_bet1);
-            tvDialogBet2 = (TextView) dialog.findViewById(R.id.tv_dialog_bet2);
+            tvDialogBet1 = dialog.findViewById(R.id.tv_dialog_bet1);
+            tvDialogBet2 = dialog.findViewById(R.id.tv_dialog_bet2);
 
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -395,13 +395,13 @@ public class BetAdapter extends RecyclerView.Adapter<BetAdapter.TeamHolder> {
         TeamHolder(View v) {
             super(v);
 
-            date = (TextView) v.findViewById(R.id.matchDesc);
-            C1NameTV = (TextView) v.findViewById(R.id.C1_Name);
-            C2NameTV = (TextView) v.findViewById(R.id.C2_Name);
-            C1Avatar = (ImageView) v.findViewById(R.id.C1_Avatar);
-            C2Avatar = (ImageView) v.findViewById(R.id.C2_Avatar);
-            C1Goals = (TextView) v.findViewById(R.id.club0_goals);
-            C2Goals = (TextView) v.findViewById(R.id.club1_goals);
+            date = v.findViewById(R.id.matchDesc);
+            C1NameTV = v.findViewById(R.id.C1_Name);
+            C2NameTV = v.findViewById(R.id.C2_Name);
+            C1Avatar = v.findViewById(R.id.C1_Avatar);
+            C2Avatar = v.findViewById(R.id.C2_Avatar);
+            C1Goals = v.findViewById(R.id.club0_goals);
+            C2Goals = v.findViewById(R.id.club1_goals);
             predictedBox = v.findViewById(R.id.predictedBox);
 
             this.itemView = v;

@@ -41,7 +41,7 @@ public class BetTab extends Fragment {
 
         getView().findViewById(R.id.loadingSpinner).setVisibility(View.GONE);
 
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rv_bet);
+        RecyclerView recyclerView = getView().findViewById(R.id.rv_bet);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         betAdapter = new BetAdapter(GA, players);
         recyclerView.setAdapter(betAdapter);

@@ -258,7 +258,7 @@ public class BuyCoachTab extends Fragment {
 
             ((TextView) buyDialog.findViewById(R.id.coachName)).setText(item.getCoachName());
 
-            TextView limit = (TextView) buyDialog.findViewById(R.id.coachBuyLimit);
+            TextView limit = buyDialog.findViewById(R.id.coachBuyLimit);
             if (item.getFromDV() == -1) {
                 limit.setText(R.string.coachAvailability_allClubs);
             } else {
@@ -268,7 +268,7 @@ public class BuyCoachTab extends Fragment {
             String strategysLabel[] = gameActivity.getResources().getStringArray(R.array.strategysLabel);
             ((TextView) buyDialog.findViewById(R.id.coachFavStrategy)).setText(strategysLabel[item.getFavStrategy()]);
 
-            TextView price = (TextView) buyDialog.findViewById(R.id.price);
+            TextView price = buyDialog.findViewById(R.id.price);
             View priceIcon = buyDialog.findViewById(R.id.priceIcon);
             price.setText(gameActivity.numberFormat.format(item.getPrice()[1]));
             priceIcon.setBackgroundResource(item.getPrice()[0] == 0 ? R.drawable.coin_1 : R.drawable.diamond_1);
@@ -309,14 +309,14 @@ public class BuyCoachTab extends Fragment {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.buy_coaches_item, null);
 
-                viewHolder.coachName = (TextView) convertView.findViewById(R.id.coachName);
-                viewHolder.coachPoints = (TextView) convertView.findViewById(R.id.coachPoints);
-                viewHolder.coachFavStrategy = (TextView) convertView.findViewById(R.id.coachFavStrategy);
+                viewHolder.coachName = convertView.findViewById(R.id.coachName);
+                viewHolder.coachPoints = convertView.findViewById(R.id.coachPoints);
+                viewHolder.coachFavStrategy = convertView.findViewById(R.id.coachFavStrategy);
 
-                viewHolder.coachPrice = (TextView) convertView.findViewById(R.id.coachPrice);
+                viewHolder.coachPrice = convertView.findViewById(R.id.coachPrice);
                 viewHolder.priceIcon = convertView.findViewById(R.id.priceIcon);
 
-                viewHolder.lockInfo = (TextView) convertView.findViewById(R.id.lockInfo);
+                viewHolder.lockInfo = convertView.findViewById(R.id.lockInfo);
 
                 viewHolder.buyButton = convertView.findViewById(R.id.coachBuyBtn);
                 // The listener is attached once per inflated row. The coach to buy travels in the

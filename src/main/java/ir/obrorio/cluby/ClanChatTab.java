@@ -44,7 +44,7 @@ public class ClanChatTab extends Fragment {
         View view = inflater.inflate(R.layout.fragment_league_chat_tab, container, false);
         gameActivity = ((GameActivity) getActivity());
         ((TextView)view.findViewById(R.id.noLeagueLabel)).setText(R.string.noClanMessage);
-        ListView messagesList = (ListView)view.findViewById(R.id.messagesContainer);
+        ListView messagesList = view.findViewById(R.id.messagesContainer);
         // The list is aliased, not copied, so messages added while this view is open stay in
         // teamData after it is gone.
         messages = gameActivity.teamData.ClanMessages;
@@ -54,7 +54,7 @@ public class ClanChatTab extends Fragment {
         messagesList.setAdapter(adapter);
         // Jumps to the last entry so the newest message is visible when the page opens.
         messagesList.setSelection(messages.size() - 1);
-        final EditText messageInput = (EditText)view.findViewById(R.id.messageET);
+        final EditText messageInput = view.findViewById(R.id.messageET);
         (view.findViewById(R.id.sendBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class ClanChatTab extends Fragment {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             if(message.getType() == ChatMessageModel.CLAN_SYS){
                 View item = inflater.inflate(R.layout.clan_chat_message_sys_item, null);
-                TextView clubName = (TextView)item.findViewById(R.id.clubName);
+                TextView clubName = item.findViewById(R.id.clubName);
                 clubName.setText(message.getClub().getCName());
                 clubName.setTag(message.getClub().getID());
                 clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
@@ -206,7 +206,7 @@ public class ClanChatTab extends Fragment {
 
                 // Compares calendar days. Today shows only the time, yesterday adds the
                 // yesterday prefix, and anything else prefixes the weekday name.
-                TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
+                TextView sDateLbl = item.findViewById(R.id.sDate);
                 String str;
                 if(message.getDate().isDaysAgo(0))
                     str = message.getDate().HSformat();
@@ -220,7 +220,7 @@ public class ClanChatTab extends Fragment {
 
             if(message.getType() == ChatMessageModel.CLAN_REQ){
                 final View item = inflater.inflate(R.layout.clan_chat_message_req_item, null);
-                TextView clubName = (TextView)item.findViewById(R.id.clubName);
+                TextView clubName = item.findViewById(R.id.clubName);
                 clubName.setText(message.getClub().getCName());
                 clubName.setTag(message.getClub().getID());
                 clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
@@ -230,7 +230,7 @@ public class ClanChatTab extends Fragment {
 
                 ((TextView)item.findViewById(R.id.message)).setText(message.getMessageContent());
 
-                TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
+                TextView sDateLbl = item.findViewById(R.id.sDate);
                 String str;
                 if(message.getDate().isDaysAgo(0))
                     str = message.getDate().HSformat();
@@ -278,7 +278,7 @@ public class ClanChatTab extends Fragment {
             // layout.
             View item = inflater.inflate(message.isMine() ? R.layout.clan_chat_message_mine_item : R.layout.clan_chat_message_item, null);
 
-            TextView clubName = (TextView)item.findViewById(R.id.clubName);
+            TextView clubName = item.findViewById(R.id.clubName);
             clubName.setText(message.getClub().getCName());
             clubName.setTag(message.getClub().getID());
             clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
@@ -286,7 +286,7 @@ public class ClanChatTab extends Fragment {
             ((TextView)item.findViewById(R.id.content)).setText(message.getMessageContent());
             ((TextView)item.findViewById(R.id.clanPost)).setText(postNames[message.getClub().clanPost]);
 
-            TextView sDateLbl = (TextView)item.findViewById(R.id.sDate);
+            TextView sDateLbl = item.findViewById(R.id.sDate);
             String str;
             if(message.getDate().isDaysAgo(0))
                 str = message.getDate().HSformat();

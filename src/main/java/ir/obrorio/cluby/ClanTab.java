@@ -32,12 +32,12 @@ public class ClanTab extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_league_tab, container, false);
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.ltPager);
+        ViewPager viewPager = view.findViewById(R.id.ltPager);
         PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three pages attached while switching between them.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout = (TabLayout)view.findViewById(R.id.league_tabs);
+        tabLayout = view.findViewById(R.id.league_tabs);
         tabLayout.setupWithViewPager(viewPager);
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be set after
         // it.
@@ -53,11 +53,11 @@ public class ClanTab extends Fragment {
      * this only while the view exists.
      */
     public void refresh() {
-        ViewPager viewPager = (ViewPager)getView().findViewById(R.id.ltPager);
+        ViewPager viewPager = getView().findViewById(R.id.ltPager);
         PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        tabLayout = (TabLayout)getView().findViewById(R.id.league_tabs);
+        tabLayout = getView().findViewById(R.id.league_tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < pagerAdapter.getCount(); i++)
             tabLayout.getTabAt(i).setCustomView(pagerAdapter.getTabView(i));

@@ -26,12 +26,12 @@ public class FirstTab extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_league_tab, container, false);
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.ltPager);
+        ViewPager viewPager = view.findViewById(R.id.ltPager);
         PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all four pages attached while switching between them.
         viewPager.setOffscreenPageLimit(3);
-        TabLayout tabLayout = (TabLayout)view.findViewById(R.id.league_tabs);
+        TabLayout tabLayout = view.findViewById(R.id.league_tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(pagerAdapter.getTabView(i));

@@ -291,13 +291,13 @@ public class HomeTab extends Fragment {
 
         ((TextView) dialog.findViewById(R.id.billingTitle)).setText(gameActivity.getString(R.string.buyGemsTitlePrefix) + gameActivity.marketName());
 
-        final TextView gemsText = (TextView) dialog.findViewById(R.id.cGems),
-                coinsText = (TextView) dialog.findViewById(R.id.cCoins);
+        final TextView gemsText = dialog.findViewById(R.id.cGems),
+                coinsText = dialog.findViewById(R.id.cCoins);
         final View convertBtn = dialog.findViewById(R.id.convertBtn);
         gemsText.setText(gameActivity.numberFormat.format(0L));
         coinsText.setText(gameActivity.numberFormat.format(0L));
 
-        final SeekBar bar = (SeekBar) dialog.findViewById(R.id.cGemsSeekBar);
+        final SeekBar bar = dialog.findViewById(R.id.cGemsSeekBar);
         bar.setMax(gameActivity.teamData.Gems);
 
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -470,7 +470,7 @@ public class HomeTab extends Fragment {
                                 JSONArray giftStat = (JSONArray) args[0];
 
                                 View giftResult = dialog.findViewById(R.id.giftType);
-                                TextView giftAmount = (TextView) dialog.findViewById(R.id.giftAmount);
+                                TextView giftAmount = dialog.findViewById(R.id.giftAmount);
                                 try {
                                     giftResult.setBackgroundResource(giftStat.getInt(0) == 0 ? R.drawable.coin_1 : R.drawable.diamond_1);
                                     giftAmount.setText(gameActivity.numberFormat.format(giftStat.getInt(1)));
@@ -569,7 +569,7 @@ public class HomeTab extends Fragment {
         // starts from page 0.
         topChanceClubsLoading = false;
         topChanceClubs = new ArrayList<>();
-        ListView giftChanceClubs = (ListView) dialog.findViewById(R.id.topChancesLV);
+        ListView giftChanceClubs = dialog.findViewById(R.id.topChancesLV);
         final TopChancesAdapter topChancesAdapter = new TopChancesAdapter(R.layout.top_chances_item, topChanceClubs, dialog);
         giftChanceClubs.setAdapter(topChancesAdapter);
         giftChanceClubs.setOnItemClickListener(topChancesAdapter.itemClickListener);
@@ -648,9 +648,9 @@ public class HomeTab extends Fragment {
             if (convertView == null)
                 convertView = LayoutInflater.from(gameActivity).inflate(R.layout.top_chances_item, null);
             ClubModel clubModel = getItem(position);
-            TextView rank = (TextView) convertView.findViewById(R.id.rank);
-            TextView clubName = (TextView) convertView.findViewById(R.id.clubName);
-            TextView chance = (TextView) convertView.findViewById(R.id.chance);
+            TextView rank = convertView.findViewById(R.id.rank);
+            TextView clubName = convertView.findViewById(R.id.clubName);
+            TextView chance = convertView.findViewById(R.id.chance);
             rank.setText(String.valueOf(position + 1));
             clubName.setText(clubModel.getCName());
             chance.setText(gameActivity.numberFormat.format(clubModel.getPoints()));
@@ -726,9 +726,9 @@ public class HomeTab extends Fragment {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText searchET = (EditText) dialog.findViewById(R.id.searchET);
-        final LinearLayout resultsLayout = (LinearLayout) dialog.findViewById(R.id.results);
-        final TextView statLabel = (TextView) dialog.findViewById(R.id.searchStat);
+        final EditText searchET = dialog.findViewById(R.id.searchET);
+        final LinearLayout resultsLayout = dialog.findViewById(R.id.results);
+        final TextView statLabel = dialog.findViewById(R.id.searchStat);
         final View loadingSpinner = dialog.findViewById(R.id.loadingSpinner);
         dialog.findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -762,11 +762,11 @@ public class HomeTab extends Fragment {
         phoneDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         phoneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView errorText = (TextView) phoneDialog.findViewById(R.id.pnError);
+        final TextView errorText = phoneDialog.findViewById(R.id.pnError);
         final View enterPhoneBox = phoneDialog.findViewById(R.id.enterPNBox),
                 detailsBox = phoneDialog.findViewById(R.id.detailsBox),
                 loadingSpinner = phoneDialog.findViewById(R.id.loadingSpinner);
-        final EditText phoneInput = (EditText) phoneDialog.findViewById(R.id.phoneET);
+        final EditText phoneInput = phoneDialog.findViewById(R.id.phoneET);
         errorText.setVisibility(View.GONE);
         detailsBox.setVisibility(View.GONE);
         loadingSpinner.setVisibility(View.GONE);
@@ -805,8 +805,8 @@ public class HomeTab extends Fragment {
                                         errorText.setVisibility(View.VISIBLE);
                                     }
                                     else {
-                                        TextView codeText = (TextView) detailsBox.findViewById(R.id.codeTV);
-                                        final EditText lineNumberInput = (EditText) detailsBox.findViewById(R.id.lineNumberET);
+                                        TextView codeText = detailsBox.findViewById(R.id.codeTV);
+                                        final EditText lineNumberInput = detailsBox.findViewById(R.id.lineNumberET);
                                         ((Button) detailsBox.findViewById(R.id.copyToClipBoard)).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -819,7 +819,7 @@ public class HomeTab extends Fragment {
                                         });
                                         lineNumberInput.setText(String.valueOf(args[1]));
                                         codeText.setText(String.valueOf(args[2]));
-                                        final TextView expireRemaining = (TextView) detailsBox.findViewById(R.id.expireRemaining);
+                                        final TextView expireRemaining = detailsBox.findViewById(R.id.expireRemaining);
 
                                         final long startTime = new Date().getTime();
                                         // Countdown thread. It wakes once a second and posts the
@@ -952,16 +952,16 @@ public class HomeTab extends Fragment {
             });
         }
 
-        final EditText clubNameInput = (EditText) settingsDialog.findViewById(R.id.clubName);
+        final EditText clubNameInput = settingsDialog.findViewById(R.id.clubName);
         clubNameInput.setText(gameActivity.teamData.getFCName());
 
-        final EditText emailInput = (EditText) settingsDialog.findViewById(R.id.emailET);
+        final EditText emailInput = settingsDialog.findViewById(R.id.emailET);
         emailInput.setText(gameActivity.teamData.email);
 
-        final EditText passwordInput = (EditText) settingsDialog.findViewById(R.id.passwordET);
+        final EditText passwordInput = settingsDialog.findViewById(R.id.passwordET);
         passwordInput.setText(gameActivity.teamData.password);
 
-        final CheckBox changeNameCheck = (CheckBox) settingsDialog.findViewById(R.id.changeNameCB);
+        final CheckBox changeNameCheck = settingsDialog.findViewById(R.id.changeNameCB);
         changeNameCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -978,7 +978,7 @@ public class HomeTab extends Fragment {
             clubNameInput.setSelectAllOnFocus(true);
         }
         newAvatar = null;
-        settingsAvatar = (ImageView) settingsDialog.findViewById(R.id.clubAvatar);
+        settingsAvatar = settingsDialog.findViewById(R.id.clubAvatar);
         settingsAvatar.setImageBitmap(gameActivity.teamData.getAvatar());
         settingsDialog.findViewById(R.id.pickAvatar).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1023,11 +1023,11 @@ public class HomeTab extends Fragment {
             }
         });
 
-        final Spinner shirt_bg_color = (Spinner) settingsDialog.findViewById(R.id.shirt_bg_color);
+        final Spinner shirt_bg_color = settingsDialog.findViewById(R.id.shirt_bg_color);
         final colorSpinnerAdapter colorAdapter = new colorSpinnerAdapter();
         shirt_bg_color.setAdapter(colorAdapter);
 
-        final Spinner shirt_pattern_color = (Spinner) settingsDialog.findViewById(R.id.shirt_pattern_color);
+        final Spinner shirt_pattern_color = settingsDialog.findViewById(R.id.shirt_pattern_color);
         shirt_pattern_color.setAdapter(colorAdapter);
 
         shirt_bg_color.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1066,9 +1066,9 @@ public class HomeTab extends Fragment {
                 settingsDialog.findViewById(R.id.emailET).setVisibility(View.GONE);
                 settingsDialog.findViewById(R.id.passwordET).setVisibility(View.GONE);
             }
-            final TextView phoneNum = (TextView) settingsDialog.findViewById(R.id.phoneNum);
-            final Button setPhoneBtn = (Button) settingsDialog.findViewById(R.id.setPhoneBtn);
-            final Button killSessions = (Button) settingsDialog.findViewById(R.id.killSessionsBtn);
+            final TextView phoneNum = settingsDialog.findViewById(R.id.phoneNum);
+            final Button setPhoneBtn = settingsDialog.findViewById(R.id.setPhoneBtn);
+            final Button killSessions = settingsDialog.findViewById(R.id.killSessionsBtn);
 
             final String currentPN = gameActivity.teamData.mobile;
             if (currentPN == null) {
@@ -1359,14 +1359,14 @@ public class HomeTab extends Fragment {
             int stadiumPosition = getCount() - position - 1;
             if (stadiumPosition == gameActivity.teamData.stadiumLevel) {
                 view = mLayoutInflater.inflate(R.layout.home_stadium_item_my, container, false);
-                TextView expireRemaining = (TextView) view.findViewById(R.id.expireRemaining);
+                TextView expireRemaining = view.findViewById(R.id.expireRemaining);
                 if (stadiumPosition == 0)
                     expireRemaining.setText(R.string.expireTimeUnlimited);
                 else
                     expireRemaining.setText(G.RemainingTime(getContext(), gameActivity.teamData.stadiumExpireRemaining));
-                TextView fansCount = (TextView) view.findViewById(R.id.fansCount),
-                        matchCoins = (TextView) view.findViewById(R.id.matchCoins),
-                        stadiumCost = (TextView) view.findViewById(R.id.stadiumCost);
+                TextView fansCount = view.findViewById(R.id.fansCount),
+                        matchCoins = view.findViewById(R.id.matchCoins),
+                        stadiumCost = view.findViewById(R.id.stadiumCost);
                 int fans = gameActivity.gameUtils.fansCount(gameActivity.teamData.Points, stadiumsCapacity[stadiumPosition]);
                 fansCount.setText(gameActivity.numberFormat.format(fans));
                 int stadiumCostAmount = gameActivity.gameUtils.stadiumCost(stadiumPosition, fans);
@@ -1378,7 +1378,7 @@ public class HomeTab extends Fragment {
                 final int sindex = stadiumPosition;
 
                 View priceIcon = view.findViewById(R.id.priceIcon);
-                TextView stadiumPrice = (TextView) view.findViewById(R.id.stadiumPrice);
+                TextView stadiumPrice = view.findViewById(R.id.stadiumPrice);
 
                 final int[] price = stadiumsPrice[stadiumPosition];
                 if (price[1] == 0){
@@ -1427,10 +1427,10 @@ public class HomeTab extends Fragment {
                     }
                 });
             }
-            final ImageView stadiumImage = (ImageView) view.findViewById(R.id.stadiumImage);
+            final ImageView stadiumImage = view.findViewById(R.id.stadiumImage);
             stadiumImage.setImageResource(mResources[stadiumPosition]);
 
-            TextView label = (TextView) view.findViewById(R.id.label);
+            TextView label = view.findViewById(R.id.label);
             label.setText(gameActivity.getString(R.string.stadiumName, gameActivity.numberFormat.format(stadiumsCapacity[stadiumPosition])));
 
             container.addView(view);
@@ -1475,9 +1475,9 @@ public class HomeTab extends Fragment {
 
             final NewsModel news = gameActivity.teamData.news.get(position);
 
-            TextView title = (TextView) itemView.findViewById(R.id.newsTitle),
-                    text = (TextView) itemView.findViewById(R.id.newsContent),
-                    seenCount = (TextView) itemView.findViewById(R.id.seenCount);
+            TextView title = itemView.findViewById(R.id.newsTitle),
+                    text = itemView.findViewById(R.id.newsContent),
+                    seenCount = itemView.findViewById(R.id.seenCount);
             title.setText(news.getNTitle());
             text.setText(news.getSContent());
             seenCount.setText(gameActivity.numberFormat.format(news.getSeens()));
@@ -1567,13 +1567,13 @@ public class HomeTab extends Fragment {
                 bgDrawableID = 3;
 
             convertView.findViewById(R.id.container).setBackgroundDrawable(getContext().getResources().getDrawable(bgDrawableIDs[bgDrawableID]));
-            TextView Club1Name = (TextView) convertView.findViewById(R.id.C1_Name);
-            TextView Club2Name = (TextView) convertView.findViewById(R.id.C2_Name);
-            TextView gameScore1 = (TextView) convertView.findViewById(R.id.club0_goals);
-            TextView gameScore2 = (TextView) convertView.findViewById(R.id.club1_goals);
-            TextView gamePScore1 = (TextView) convertView.findViewById(R.id.club0_pgoals);
-            TextView gamePScore2 = (TextView) convertView.findViewById(R.id.club1_pgoals);
-            TextView matchDesc = (TextView) convertView.findViewById(R.id.matchDesc);
+            TextView Club1Name = convertView.findViewById(R.id.C1_Name);
+            TextView Club2Name = convertView.findViewById(R.id.C2_Name);
+            TextView gameScore1 = convertView.findViewById(R.id.club0_goals);
+            TextView gameScore2 = convertView.findViewById(R.id.club1_goals);
+            TextView gamePScore1 = convertView.findViewById(R.id.club0_pgoals);
+            TextView gamePScore2 = convertView.findViewById(R.id.club1_pgoals);
+            TextView matchDesc = convertView.findViewById(R.id.matchDesc);
 
             Club1Name.setText(match.getClub1().getCName());
             Club2Name.setText(match.getClub2().getCName());
@@ -1664,9 +1664,9 @@ public class HomeTab extends Fragment {
             viewMatch.findViewById(R.id.club1_goals).setVisibility(View.INVISIBLE);
             viewMatch.findViewById(R.id.club0_pgoals).setVisibility(View.INVISIBLE);
             viewMatch.findViewById(R.id.club1_pgoals).setVisibility(View.INVISIBLE);
-            TextView Club1Name = (TextView) viewMatch.findViewById(R.id.C1_Name);
-            TextView Club2Name = (TextView) viewMatch.findViewById(R.id.C2_Name);
-            TextView matchDesc = (TextView) viewMatch.findViewById(R.id.matchDesc);
+            TextView Club1Name = viewMatch.findViewById(R.id.C1_Name);
+            TextView Club2Name = viewMatch.findViewById(R.id.C2_Name);
+            TextView matchDesc = viewMatch.findViewById(R.id.matchDesc);
 
             Club1Name.setText(nextMatch.getClub1().getCName());
             Club2Name.setText(nextMatch.getClub2().getCName());
@@ -1701,8 +1701,8 @@ public class HomeTab extends Fragment {
 
             GemPack gemPack = getItem(position);
 
-            TextView packName = (TextView) convertView.findViewById(R.id.packName);
-            TextView packPrice = (TextView) convertView.findViewById(R.id.packPrice);
+            TextView packName = convertView.findViewById(R.id.packName);
+            TextView packPrice = convertView.findViewById(R.id.packPrice);
 
             String sPackName = gameActivity.getString(R.string.gemPackName, gameActivity.numberFormat.format(gemPack.gems));
             // The bonus is truncated to whole gems. For example, 333 gems at 15% gives 49.95,
@@ -1859,21 +1859,21 @@ public class HomeTab extends Fragment {
         // Every helper in this class reads gameActivity, which is set here first.
         gameActivity = (GameActivity) getActivity();
 
-        TextView clubName = (TextView) main.findViewById(R.id.clubName);
+        TextView clubName = main.findViewById(R.id.clubName);
         clubName.setText(gameActivity.teamData.getFCName());
         clubName.setTag(gameActivity.teamData.getFCID());
         clubName.setOnClickListener(gameActivity.displayProfileOnClickListener);
 
 
-        TextView leagueName = (TextView) main.findViewById(R.id.clubLeague);
+        TextView leagueName = main.findViewById(R.id.clubLeague);
         leagueName.setText(gameActivity.teamData.hasLeague() ? (gameActivity.getString(R.string.leagueNamePrefix) + G.LeagueName(getContext(), gameActivity.teamData.getLeagueDV())) : gameActivity.getString(R.string.withoutLeague));
 
-        coinsT = (TextView) main.findViewById(R.id.coins);
-        gemsT = (TextView) main.findViewById(R.id.gems);
-        pointsT = (TextView) main.findViewById(R.id.points);
+        coinsT = main.findViewById(R.id.coins);
+        gemsT = main.findViewById(R.id.gems);
+        pointsT = main.findViewById(R.id.points);
         updateTD();
 
-        ImageView clubAvatar = (ImageView) main.findViewById(R.id.clubAvatar);
+        ImageView clubAvatar = main.findViewById(R.id.clubAvatar);
         clubAvatar.setImageBitmap(gameActivity.teamData.getAvatar());
         clubAvatar.setTag(gameActivity.teamData.getFCID());
         clubAvatar.setOnClickListener(gameActivity.displayProfileOnClickListener);
@@ -1928,7 +1928,7 @@ public class HomeTab extends Fragment {
             }
         });
 
-        final ListView clubMatches = (ListView) main.findViewById(R.id.clubMatches);
+        final ListView clubMatches = main.findViewById(R.id.clubMatches);
         // On tall screens, where 273 dp is under 40% of the height, the list gets a fixed 360 dp
         // height. For example, at density 3 that is 819 px of a 2340 px screen, or 0.35.
         if ((float) gameActivity.DpToPx(273) / gameActivity.displayMetrics.heightPixels < 0.4f) {
@@ -1963,7 +1963,7 @@ public class HomeTab extends Fragment {
 
         updateNextMatch(main);
 
-        ListView followedMatches = (ListView) main.findViewById(R.id.followedMatches);
+        ListView followedMatches = main.findViewById(R.id.followedMatches);
         if ((float) gameActivity.DpToPx(273) / gameActivity.displayMetrics.heightPixels < 0.4f) {
             RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, gameActivity.DpToPx(360));
             lParam.topMargin = gameActivity.DpToPx(14);
@@ -1975,13 +1975,13 @@ public class HomeTab extends Fragment {
         followedMatches.setOnItemClickListener(followedMatchesAdapter.itemClickListener);
         followedMatches.setOnTouchListener(new GameActivity.ViewNestedScrolling());
 
-        final ViewPager newsPager = (ViewPager) main.findViewById(R.id.newsPager);
+        final ViewPager newsPager = main.findViewById(R.id.newsPager);
         newsPagerAdapter ap = new newsPagerAdapter(gameActivity);
         newsPager.setAdapter(ap);
         // News starts on the last item. The rotation below moves toward index 0 and wraps back to
         // the last item.
         newsPager.setCurrentItem(ap.getCount() - 1);
-        CircleIndicator indicator1 = (CircleIndicator) main.findViewById(R.id.newsIndicator);
+        CircleIndicator indicator1 = main.findViewById(R.id.newsIndicator);
         indicator1.setViewPager(newsPager);
 
         // rotates the news pager until the user touches it
@@ -2029,12 +2029,12 @@ public class HomeTab extends Fragment {
         });
 
 
-        final ViewPager stadiumsPager = (ViewPager) main.findViewById(R.id.stadiumsPager);
+        final ViewPager stadiumsPager = main.findViewById(R.id.stadiumsPager);
         stadiumsPagerAdapter stadiumsAdapter = new stadiumsPagerAdapter(gameActivity);
         stadiumsPager.setAdapter(stadiumsAdapter);
         // Opens on the page of the current stadium, using the adapter's reversed order.
         stadiumsPager.setCurrentItem(stadiumsAdapter.getCount() - gameActivity.teamData.stadiumLevel - 1);
-        CircleIndicator indicator2 = (CircleIndicator) main.findViewById(R.id.indicator);
+        CircleIndicator indicator2 = main.findViewById(R.id.indicator);
         indicator2.setViewPager(stadiumsPager);
 
         main.findViewById(R.id.telegramChannelBtn).setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class LeagueChatTab extends Fragment {
 
         activity = (GameActivity) getActivity();
 
-        ListView messagesContainer = (ListView) cView.findViewById(R.id.messagesContainer);
+        ListView messagesContainer = cView.findViewById(R.id.messagesContainer);
         // The adapter is built on this same list, so anything added to it appears after
         // notifyDataSetChanged.
         messages = activity.teamData.LeagueMessages;
@@ -51,7 +51,7 @@ public class LeagueChatTab extends Fragment {
         // Scrolls to the newest message. With an empty list this asks for position -1.
         messagesContainer.setSelection(messages.size() - 1);
 
-        final EditText messageInput = (EditText) cView.findViewById(R.id.messageET);
+        final EditText messageInput = cView.findViewById(R.id.messageET);
         cView.findViewById(R.id.sendBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,10 +141,10 @@ public class LeagueChatTab extends Fragment {
 
                 // configure view holder
                 viewHolder = new ViewHolder();
-                viewHolder.clubName = (TextView) view.findViewById(R.id.clubName);
-                viewHolder.date = (TextView) view.findViewById(R.id.sDate);
-                viewHolder.content = (TextView) view.findViewById(R.id.content);
-                viewHolder.avatar = (ImageView) view.findViewById(R.id.clubAvatar);
+                viewHolder.clubName = view.findViewById(R.id.clubName);
+                viewHolder.date = view.findViewById(R.id.sDate);
+                viewHolder.content = view.findViewById(R.id.content);
+                viewHolder.avatar = view.findViewById(R.id.clubAvatar);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

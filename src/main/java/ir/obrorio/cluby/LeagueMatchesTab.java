@@ -47,7 +47,7 @@ public class LeagueMatchesTab extends Fragment {
         if (gameActivity.teamData.hasLeague()) {
             view.findViewById(R.id.noLeagueLabel).setVisibility(View.GONE);
 
-            matchesList = (ListView) view.findViewById(R.id.LeagueMatchesLV);
+            matchesList = view.findViewById(R.id.LeagueMatchesLV);
 
             clubsAdapter = new MatchesAdapter(gameActivity, R.layout.leaguematches_item, gameActivity.teamData.LeagueMatches);
             matchesList.setAdapter(clubsAdapter);
@@ -115,13 +115,13 @@ public class LeagueMatchesTab extends Fragment {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.leaguematches_item, parent, false);
                 viewHolder = new ViewHolder();
 
-                viewHolder.team1Name = (TextView) convertView.findViewById(R.id.C1_Name);
-                viewHolder.team2Name = (TextView) convertView.findViewById(R.id.C2_Name);
-                viewHolder.team1Avatar = (ImageView) convertView.findViewById(R.id.C1_Avatar);
-                viewHolder.team2Avatar = (ImageView) convertView.findViewById(R.id.C2_Avatar);
-                viewHolder.goals1Text = (TextView) convertView.findViewById(R.id.club0_goals);
-                viewHolder.goals2Text = (TextView) convertView.findViewById(R.id.club1_goals);
-                viewHolder.dateText = (TextView) convertView.findViewById(R.id.matchDate);
+                viewHolder.team1Name = convertView.findViewById(R.id.C1_Name);
+                viewHolder.team2Name = convertView.findViewById(R.id.C2_Name);
+                viewHolder.team1Avatar = convertView.findViewById(R.id.C1_Avatar);
+                viewHolder.team2Avatar = convertView.findViewById(R.id.C2_Avatar);
+                viewHolder.goals1Text = convertView.findViewById(R.id.club0_goals);
+                viewHolder.goals2Text = convertView.findViewById(R.id.club1_goals);
+                viewHolder.dateText = convertView.findViewById(R.id.matchDate);
                 viewHolder.container = convertView.findViewById(R.id.container);
 
                 convertView.setTag(viewHolder);

@@ -29,14 +29,14 @@ public class LeagueTab extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_league_tab, container, false);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.ltPager);
+        ViewPager viewPager = view.findViewById(R.id.ltPager);
         PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all four pages alive, the current one plus three, so switching tabs
         // does not rebuild their views.
         viewPager.setOffscreenPageLimit(3);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.league_tabs);
+        TabLayout tabLayout = view.findViewById(R.id.league_tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // Custom tab views are set after setupWithViewPager, because that call rebuilds the tabs

@@ -67,16 +67,16 @@ public class LeagueTable extends Fragment {
 
             view.findViewById(R.id.noLeagueLabel).setVisibility(View.GONE);
 
-            club1bonus = (TextView) view.findViewById(R.id.club1bonus);
-            club2bonus = (TextView) view.findViewById(R.id.club2bonus);
-            club3bonus = (TextView) view.findViewById(R.id.club3bonus);
+            club1bonus = view.findViewById(R.id.club1bonus);
+            club2bonus = view.findViewById(R.id.club2bonus);
+            club3bonus = view.findViewById(R.id.club3bonus);
 
-            club1bonusGems = (TextView) view.findViewById(R.id.club1bonusGems);
-            club2bonusGems = (TextView) view.findViewById(R.id.club2bonusGems);
-            club3bonusGems = (TextView) view.findViewById(R.id.club3bonusGems);
+            club1bonusGems = view.findViewById(R.id.club1bonusGems);
+            club2bonusGems = view.findViewById(R.id.club2bonusGems);
+            club3bonusGems = view.findViewById(R.id.club3bonusGems);
 
-            winBonus = (TextView) view.findViewById(R.id.winBonus);
-            drawBonus = (TextView) view.findViewById(R.id.drawBonus);
+            winBonus = view.findViewById(R.id.winBonus);
+            drawBonus = view.findViewById(R.id.drawBonus);
 
             // getLeagueDV() must be a valid row in both leagueBonuses and matchBonuses, whose
             // sizes come from config after the override.
@@ -101,7 +101,7 @@ public class LeagueTable extends Fragment {
                     dialog.setContentView(R.layout.dialog_leagues_bonuses);
                     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    ListView lv = (ListView) dialog.findViewById(R.id.leagues);
+                    ListView lv = dialog.findViewById(R.id.leagues);
                     lv.setAdapter(new otherLeaguesBonusesAdapter(gameActivity, R.layout.league_bonuses_item));
 
                     dialog.show();
@@ -111,7 +111,7 @@ public class LeagueTable extends Fragment {
             ((TextView) view.findViewById(R.id.leagueTitle)).setText(gameActivity.getString(R.string.leagueNamePrefix) + G.LeagueName(getContext(), gameActivity.teamData.getLeagueDV(), gameActivity.teamData.getLeagueGP()));
             // Rows are added straight into a LinearLayout, so every club row is built at once. The
             // adapter serves only as a row factory, and each call gets a null convertView.
-            LinearLayout list = (LinearLayout) view.findViewById(R.id.league_table);
+            LinearLayout list = view.findViewById(R.id.league_table);
             LeagueClubsAdapter clubsAdapter = new LeagueClubsAdapter(R.layout.my_league_item, gameActivity.teamData.LeagueClubs, gameActivity.teamData.getLeagueRise(), gameActivity.teamData.getLeagueFall());
             for (int i = 0; i < clubsAdapter.getCount(); i++) {
                 View rowView = clubsAdapter.getView(i, null, list);
@@ -172,12 +172,12 @@ public class LeagueTable extends Fragment {
 
             convertView.setBackgroundDrawable(getResources().getDrawable(rowBackgrounds[bgIndex]));
 
-            clubAvatar = (ImageView) convertView.findViewById(R.id.clubAvatar);
+            clubAvatar = convertView.findViewById(R.id.clubAvatar);
 
-            clubName = (TextView) convertView.findViewById(R.id.clubName);
-            clubScore = (TextView) convertView.findViewById(R.id.clubScore);
-            clubMatchesCount = (TextView) convertView.findViewById(R.id.clubMatchesCount);
-            clubGoalsDiff = (TextView) convertView.findViewById(R.id.clubGoalsDiff);
+            clubName = convertView.findViewById(R.id.clubName);
+            clubScore = convertView.findViewById(R.id.clubScore);
+            clubMatchesCount = convertView.findViewById(R.id.clubMatchesCount);
+            clubGoalsDiff = convertView.findViewById(R.id.clubGoalsDiff);
 
             clubAvatar.setImageBitmap(Data.getAvatar());
             clubName.setText(Data.getCName());
@@ -211,17 +211,17 @@ public class LeagueTable extends Fragment {
             TextView leagueName, club1bonus, club2bonus, club3bonus, club1bonusGems, club2bonusGems, club3bonusGems, winBonus, drawBonus;
             int Data[][] = getItem(position);
 
-            leagueName = (TextView) convertView.findViewById(R.id.leagueName);
+            leagueName = convertView.findViewById(R.id.leagueName);
             leagueName.setText(gameActivity.getString(R.string.leagueNamePrefix) + G.LeagueName(getContext(), position));
 
-            club1bonus = (TextView) convertView.findViewById(R.id.club1bonus);
-            club2bonus = (TextView) convertView.findViewById(R.id.club2bonus);
-            club3bonus = (TextView) convertView.findViewById(R.id.club3bonus);
-            club1bonusGems = (TextView) convertView.findViewById(R.id.club1bonusGems);
-            club2bonusGems = (TextView) convertView.findViewById(R.id.club2bonusGems);
-            club3bonusGems = (TextView) convertView.findViewById(R.id.club3bonusGems);
-            winBonus = (TextView) convertView.findViewById(R.id.winBonus);
-            drawBonus = (TextView) convertView.findViewById(R.id.drawBonus);
+            club1bonus = convertView.findViewById(R.id.club1bonus);
+            club2bonus = convertView.findViewById(R.id.club2bonus);
+            club3bonus = convertView.findViewById(R.id.club3bonus);
+            club1bonusGems = convertView.findViewById(R.id.club1bonusGems);
+            club2bonusGems = convertView.findViewById(R.id.club2bonusGems);
+            club3bonusGems = convertView.findViewById(R.id.club3bonusGems);
+            winBonus = convertView.findViewById(R.id.winBonus);
+            drawBonus = convertView.findViewById(R.id.drawBonus);
 
             club1bonus.setText(gameActivity.numberFormat.format(Data[0][0]));
             club2bonus.setText(gameActivity.numberFormat.format(Data[1][0]));

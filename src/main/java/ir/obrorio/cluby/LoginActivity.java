@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity {
                 (ViewGroup) findViewById(R.id.toast_layout_root));
 
         layout.setBackgroundDrawable(getResources().getDrawable(toastBackgrounds[type]));
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(str);
         ImageView icon = layout.findViewById(R.id.icon);
         icon.setImageResource(toastIcons[type]);

@@ -62,9 +62,9 @@ public class LoginSelect extends Fragment {
         final View enterPNBox = dialog.findViewById(R.id.enterPNBox);
         final View detailsBox = dialog.findViewById(R.id.detailsBox);
         final View loadingSpinner = dialog.findViewById(R.id.loadingSpinner);
-        final EditText phoneET = (EditText) dialog.findViewById(R.id.phoneET);
+        final EditText phoneET = dialog.findViewById(R.id.phoneET);
         final View clubsBox = dialog.findViewById(R.id.clubsBox);
-        final TextView pnError = (TextView) dialog.findViewById(R.id.pnError);
+        final TextView pnError = dialog.findViewById(R.id.pnError);
 
         //initial UI status
         pnError.setVisibility(View.GONE);
@@ -110,12 +110,12 @@ public class LoginSelect extends Fragment {
 
 
                                 //initial dialog UI
-                                TextView codeTV = (TextView) detailsBox.findViewById(R.id.codeTV);
-                                EditText lineNumberET = (EditText) detailsBox.findViewById(R.id.lineNumberET);
+                                TextView codeTV = detailsBox.findViewById(R.id.codeTV);
+                                EditText lineNumberET = detailsBox.findViewById(R.id.lineNumberET);
                                 // The reply must carry at least three values: index 1 is the
                                 // number shown and copied, index 2 is the code.
                                 lineNumberET.setText(String.valueOf(args[1]));
-                                Button copy = (Button) detailsBox.findViewById(R.id.copyToClipBoard);
+                                Button copy = detailsBox.findViewById(R.id.copyToClipBoard);
                                 copy.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -127,7 +127,7 @@ public class LoginSelect extends Fragment {
                                 });
 
                                 codeTV.setText(String.valueOf(args[2]));
-                                final TextView expireRemaining = (TextView) detailsBox.findViewById(R.id.expireRemaining);
+                                final TextView expireRemaining = detailsBox.findViewById(R.id.expireRemaining);
 
                                 //setup expiration thread
                                 final long init = new Date().getTime();
@@ -214,7 +214,7 @@ public class LoginSelect extends Fragment {
                                     return;
                                 }
                                 clubsBox.setVisibility(View.VISIBLE);
-                                ListView clubsListView = (ListView) clubsBox.findViewById(R.id.clubsLV);
+                                ListView clubsListView = clubsBox.findViewById(R.id.clubsLV);
                                 ArrayList<ForgotClubModel> clubs = new ArrayList<ForgotClubModel>(result.length());
                                 try {
                                     for (int i = 0; i < result.length(); i++) {

@@ -39,12 +39,12 @@ public class ManageTab extends Fragment {
         View result = inflater.inflate(R.layout.fragment_manage_tab, container, false);
 
         //initializing pager
-        ViewPager pager = (ViewPager) result.findViewById(R.id.ltPager);
+        ViewPager pager = result.findViewById(R.id.ltPager);
         PagerAdapter pageAdapter = new PagerAdapter(getChildFragmentManager());
         pager.setAdapter(pageAdapter);
 
         //initializing tabs
-        TabLayout tabLayout = (TabLayout) result.findViewById(R.id.manage_tabs);
+        TabLayout tabLayout = result.findViewById(R.id.manage_tabs);
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be applied
         // after it.
         tabLayout.setupWithViewPager(pager);

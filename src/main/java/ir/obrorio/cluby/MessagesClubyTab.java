@@ -43,7 +43,7 @@ public class MessagesClubyTab extends Fragment
 
 		//get initial ui elements references
 		View noItemLabel = myFragmentView.findViewById( R.id.noItemLabel );
-		ListView messagesList = (ListView) myFragmentView.findViewById( R.id.messages );
+		ListView messagesList = myFragmentView.findViewById( R.id.messages );
 		ClubyMessagesAdapter adapter =
 				new ClubyMessagesAdapter(R.layout.messages_cluby_item, GA.teamData.ClubyMessages, noItemLabel);
 		messagesList.setAdapter(adapter);
@@ -109,9 +109,9 @@ public class MessagesClubyTab extends Fragment
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //set back drawable to transparent
 
 				//initialize initial ui elements
-				TextView title = (TextView) dialog.findViewById(R.id.title);
-				TextView content = (TextView) dialog.findViewById(R.id.content);
-				TextView sDate = (TextView) dialog.findViewById(R.id.sDate);
+				TextView title = dialog.findViewById(R.id.title);
+				TextView content = dialog.findViewById(R.id.content);
+				TextView sDate = dialog.findViewById(R.id.sDate);
 
 				title.setText( item.getMessageTitle() );
 				content.setText( item.getMessageContent() );
@@ -146,7 +146,7 @@ public class MessagesClubyTab extends Fragment
 			final MessageModel item = getItem(position);
 
 			//get ui elements references and set them up
-			TextView title = (TextView) v.findViewById(R.id.title);
+			TextView title = v.findViewById(R.id.title);
 			title.setText(item.getMessageTitle());
 			View notSeenMessages = v.findViewById(R.id.notSeenMessages);
 			notSeenMessages.setVisibility(item.hasSeen() ? View.GONE : View.VISIBLE);

@@ -39,7 +39,7 @@ public class MessagesFriendlyTab extends Fragment {
 
 		//get initial ui elements references
 		View noItemLabel = myFragmentView.findViewById( R.id.noItemLabel );
-		ListView invites = (ListView) myFragmentView.findViewById( R.id.invites );
+		ListView invites = myFragmentView.findViewById( R.id.invites );
 		friendlyMatchInvitesAdapter adapter = new friendlyMatchInvitesAdapter(
 				R.layout.friendlymatch_invite_item , GA.teamData.friendlyMatchInvites, noItemLabel );
 		invites.setAdapter( adapter );
@@ -139,11 +139,11 @@ public class MessagesFriendlyTab extends Fragment {
 			final MessageModel item = getItem( position );
 
 			//get ui elements references and set them up
-			TextView clubName = ( TextView ) v.findViewById( R.id.clubName );
+			TextView clubName = v.findViewById( R.id.clubName );
 			clubName.setText( item.getClub().getCName() );
 			clubName.setTag( item.getClub().getID() );
 			clubName.setOnClickListener( GA.displayProfileOnClickListener );
-			TextView matchBonus = ( TextView ) v.findViewById( R.id.matchBonus );
+			TextView matchBonus = v.findViewById( R.id.matchBonus );
 			matchBonus.setText( GA.numberFormat.format( item.getBonus() ) );
 
 			// Own invites cannot be accepted, so they show the waiting marker.

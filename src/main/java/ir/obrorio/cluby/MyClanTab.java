@@ -71,7 +71,7 @@ public class MyClanTab extends Fragment {
                 convertView = LayoutInflater.from(GA).inflate(R.layout.myclan_clubs_item, parent, false);
             ClubModel club = getItem(position);
             ((TextView) convertView.findViewById(R.id.clubName)).setText(club.getCName());
-            TextView post = (TextView) convertView.findViewById(R.id.clubPost);
+            TextView post = convertView.findViewById(R.id.clubPost);
             // postNames is indexed by clanPost, so only posts 0 to 2 can be shown. Any other value
             // throws here.
             post.setText(postNames[club.clanPost]);
@@ -210,8 +210,8 @@ public class MyClanTab extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView donateCount = (TextView) dialog.findViewById(R.id.donateCount);
-        final SeekBar bar = (SeekBar) dialog.findViewById(R.id.donateSeekBar);
+        final TextView donateCount = dialog.findViewById(R.id.donateCount);
+        final SeekBar bar = dialog.findViewById(R.id.donateSeekBar);
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -284,10 +284,10 @@ public class MyClanTab extends Fragment {
 
         ((TextView) v.findViewById(R.id.clanName)).setText(clan.Name);
         ((TextView) v.findViewById(R.id.clanPoints)).setText(GA.numberFormat.format(clan.Points));
-        clanGems = (TextView) v.findViewById(R.id.clanGems);
+        clanGems = v.findViewById(R.id.clanGems);
         clanGems.setText(GA.numberFormat.format(clan.Gems));
         ((TextView) v.findViewById(R.id.clanRank)).setText(getString(R.string.myClanRankPrefix) + GA.numberFormat.format(clan.Rank));
-        joinStatusTV = (TextView) v.findViewById(R.id.joinStatus);
+        joinStatusTV = v.findViewById(R.id.joinStatus);
         if (clan.joinStatus)
             joinStatusTV.setText(getString(R.string.myClanMinPointsPrefix) + GA.numberFormat.format(clan.minPoints));
         else
@@ -297,7 +297,7 @@ public class MyClanTab extends Fragment {
         // The member count is shown against a fixed cap of 30.
         clubsCount.setText(GA.numberFormat.format(clan.clubs.size()) + " / " + GA.numberFormat.format(30L));
 
-        ListView clubsLv = (ListView) v.findViewById(R.id.clubsLV);
+        ListView clubsLv = v.findViewById(R.id.clubsLV);
         adapter = new ClanClubsAdapter(R.layout.myclan_clubs_item, GA.teamData.Clan.clubs);
         clubsLv.setAdapter(adapter);
         clubsLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -665,9 +665,9 @@ public class MyClanTab extends Fragment {
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                final TextView donateCount = (TextView) dialog.findViewById(R.id.donateCount);
-                final TextView remainingCount = (TextView) dialog.findViewById(R.id.remainingCount);
-                final SeekBar bar = (SeekBar) dialog.findViewById(R.id.donateSeekBar);
+                final TextView donateCount = dialog.findViewById(R.id.donateCount);
+                final TextView remainingCount = dialog.findViewById(R.id.remainingCount);
+                final SeekBar bar = dialog.findViewById(R.id.donateSeekBar);
                 bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -297,7 +297,7 @@ public class MyCupTab {
             // The adapter only builds rows here. They go straight into the LinearLayout with no
             // recycling, so each row is inflated fresh.
             MatchesAdapter adapter = new MatchesAdapter(gameActivity, R.layout.fcupmatches_item, upcomingMatches);
-            LinearLayout upcomingMatchesView = (LinearLayout) rootView.findViewById(R.id.nextMatches);
+            LinearLayout upcomingMatchesView = rootView.findViewById(R.id.nextMatches);
             for (int t = 0; t < adapter.getCount(); t++) {
                 View itemView = adapter.getView(t, null, upcomingMatchesView);
                 // A final copy for the click handler, which opens that match.

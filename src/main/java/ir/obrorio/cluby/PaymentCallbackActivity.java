@@ -65,9 +65,9 @@ public class PaymentCallbackActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.mtoast, (ViewGroup) findViewById(R.id.toast_layout_root));
         layout.setBackgroundDrawable(getResources().getDrawable(bgds[mode]));
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(msg);
-        ImageView icon = (ImageView) layout.findViewById(R.id.icon);
+        ImageView icon = layout.findViewById(R.id.icon);
         icon.setImageResource(icons[mode]);
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);

@@ -57,14 +57,14 @@ public class SearchClansTab extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_search_clans_tab, container, false);
         gameActivity=(GameActivity)getActivity();
-        resultsLV = (ListView) v.findViewById(R.id.clanSearchResults);
-        final EditText clanNameInput = (EditText) v.findViewById(R.id.clanName);
-        final EditText minPointsInput = (EditText) v.findViewById(R.id.minPoints);
-        final EditText maxPointsInput = (EditText) v.findViewById(R.id.maxPoints);
-        final EditText minClubsInput = (EditText) v.findViewById(R.id.minClubs);
-        final EditText maxClubsInput = (EditText) v.findViewById(R.id.maxClubs);
-        final CheckBox onlyShowCheckBox = (CheckBox) v.findViewById(R.id.onlyShow);
-        final TextView searchStatView = (TextView) v.findViewById(R.id.searchStat);
+        resultsLV = v.findViewById(R.id.clanSearchResults);
+        final EditText clanNameInput = v.findViewById(R.id.clanName);
+        final EditText minPointsInput = v.findViewById(R.id.minPoints);
+        final EditText maxPointsInput = v.findViewById(R.id.maxPoints);
+        final EditText minClubsInput = v.findViewById(R.id.minClubs);
+        final EditText maxClubsInput = v.findViewById(R.id.maxClubs);
+        final CheckBox onlyShowCheckBox = v.findViewById(R.id.onlyShow);
+        final TextView searchStatView = v.findViewById(R.id.searchStat);
         final View loadingSpinner=v.findViewById(R.id.loadingSpinner);
         v.findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class SearchClansTab extends Fragment {
                 // no offset requested yet.
                 topClansLoading = false;
                 topClans = new ArrayList<>();
-                final ListView topClansLV=(ListView)d.findViewById(R.id.topClansLV);
+                final ListView topClansLV=d.findViewById(R.id.topClansLV);
                 TopClansAdapter adapter = new TopClansAdapter(R.layout.top_clans_item, topClans,d);
                 topClansLV.setAdapter(adapter);
                 topClansLV.setOnItemClickListener(adapter.itemClickListener);
@@ -237,10 +237,10 @@ public class SearchClansTab extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.clans_search_item, null);
                 holder = new ViewHolder();
-                holder.clanNameView = (TextView) convertView.findViewById(R.id.clanName);
-                holder.clubsCountView = (TextView) convertView.findViewById(R.id.clanClubsCount);
-                holder.pointsView = (TextView) convertView.findViewById(R.id.clanPoints);
-                holder.joinStatusView = (TextView) convertView.findViewById(R.id.joinStatus);
+                holder.clanNameView = convertView.findViewById(R.id.clanName);
+                holder.clubsCountView = convertView.findViewById(R.id.clanClubsCount);
+                holder.pointsView = convertView.findViewById(R.id.clanPoints);
+                holder.joinStatusView = convertView.findViewById(R.id.joinStatus);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -285,9 +285,9 @@ public class SearchClansTab extends Fragment {
                 convertView = LayoutInflater.from(gameActivity).inflate(R.layout.top_clans_item, null);
             }
             ClanModel diff = getItem(position);
-            TextView rankView = (TextView) convertView.findViewById(R.id.rank);
-            TextView clanNameView = (TextView) convertView.findViewById(R.id.clanName);
-            TextView pointsView = (TextView) convertView.findViewById(R.id.points);
+            TextView rankView = convertView.findViewById(R.id.rank);
+            TextView clanNameView = convertView.findViewById(R.id.clanName);
+            TextView pointsView = convertView.findViewById(R.id.points);
 
             // Ranks are 1-based and follow list position.
             rankView.setText(String.valueOf(position + 1));

@@ -56,8 +56,8 @@ public class WallTab extends Fragment {
                     dialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    final EditText titleEt = (EditText) dialog.findViewById(R.id.titleET);
-                    final EditText contentEt = (EditText) dialog.findViewById(R.id.contentET);
+                    final EditText titleEt = dialog.findViewById(R.id.titleET);
+                    final EditText contentEt = dialog.findViewById(R.id.contentET);
                     final View loadingSpinner = dialog.findViewById(R.id.loadingSpinner);
                     View submit = dialog.findViewById(R.id.submit);
                     submit.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class WallTab extends Fragment {
             });
         }
 
-        final ListView wallsList = (ListView) view.findViewById(R.id.wallsLV);
+        final ListView wallsList = view.findViewById(R.id.wallsLV);
         final PostsAdapter adapter = new PostsAdapter(gameActivity, R.layout.wall_item);
         wallsList.setAdapter(adapter);
         // Scrolls to the last post, which is where new posts are appended.
@@ -196,11 +196,11 @@ public class WallTab extends Fragment {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.wall_item, null);
 
                 holder = new ViewHolder();
-                holder.clubName = (TextView) convertView.findViewById(R.id.clubName);
-                holder.date = (TextView) convertView.findViewById(R.id.sDate);
-                holder.content = (TextView) convertView.findViewById(R.id.content);
-                holder.title = (TextView) convertView.findViewById(R.id.title);
-                holder.leagueName = (TextView) convertView.findViewById(R.id.leagueName);
+                holder.clubName = convertView.findViewById(R.id.clubName);
+                holder.date = convertView.findViewById(R.id.sDate);
+                holder.content = convertView.findViewById(R.id.content);
+                holder.title = convertView.findViewById(R.id.title);
+                holder.leagueName = convertView.findViewById(R.id.leagueName);
 
                 convertView.setTag(holder);
             } else {

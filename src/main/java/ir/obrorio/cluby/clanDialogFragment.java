@@ -157,12 +157,12 @@ public class clanDialogFragment extends DialogFragment {
                                 profileView.findViewById(R.id.joinBtn).setVisibility(View.GONE);
                             }
                             //Set Adapter for ViewPager
-                            final ViewPager pager = (ViewPager) profileView.findViewById(R.id.pPager);
+                            final ViewPager pager = profileView.findViewById(R.id.pPager);
                             // The child fragment manager is used because the pager's fragments
                             // live inside this dialog fragment.
                             ProfilePagerAdapter adapter = new ProfilePagerAdapter(getChildFragmentManager());
                             pager.setAdapter(adapter);
-                            TabLayout tabLayout = (TabLayout) profileView.findViewById(R.id.profile_tabs);
+                            TabLayout tabLayout = profileView.findViewById(R.id.profile_tabs);
                             tabLayout.setupWithViewPager(pager);
                             // setupWithViewPager rebuilds the tabs from the adapter, so custom tab
                             // views must be set after it.

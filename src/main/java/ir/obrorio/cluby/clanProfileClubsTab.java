@@ -31,7 +31,7 @@ public class clanProfileClubsTab extends Fragment {
         final View view = inflater.inflate(R.layout.clan_profile_clubs_tab, container, false);
         gameActivity = (GameActivity) getActivity();
         //Fill ListView
-        ListView clubsList = (ListView) view.findViewById(R.id.clanClubs);
+        ListView clubsList = view.findViewById(R.id.clanClubs);
         // getView inflates its own row layout, so the resource passed here is not used for rows.
         final profileClubsAdapter adapter = new profileClubsAdapter(R.layout.myclan_clubs_item, Clan.clubs);
         clubsList.setAdapter(adapter);
@@ -60,9 +60,9 @@ public class clanProfileClubsTab extends Fragment {
             if(convertView == null) convertView = LayoutInflater.from(gameActivity).inflate(R.layout.clanprofile_clubs_item, parent, false);
             ClubModel item = getItem(position);
             //Assign TextViews
-            TextView name = (TextView) convertView.findViewById(R.id.clubName);
-            TextView post = (TextView) convertView.findViewById(R.id.clubPost);
-            TextView points = (TextView) convertView.findViewById(R.id.clubPoints);
+            TextView name = convertView.findViewById(R.id.clubName);
+            TextView post = convertView.findViewById(R.id.clubPost);
+            TextView points = convertView.findViewById(R.id.clubPoints);
             //Fill
             name.setText(item.getCName());
             post.setText(postNames[item.clanPost]);

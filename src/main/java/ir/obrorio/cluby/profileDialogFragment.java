@@ -392,7 +392,7 @@ public class profileDialogFragment extends DialogFragment {
                                                 dialog.dismiss();
                                             }
                                         });
-                                        final EditText messageField = (EditText) dialog.findViewById(R.id.messageET);
+                                        final EditText messageField = dialog.findViewById(R.id.messageET);
                                         final View dialogSpinner = dialog.findViewById(R.id.loadingSpinner);
                                         dialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -550,8 +550,8 @@ public class profileDialogFragment extends DialogFragment {
                 convertView = LayoutInflater.from(gameActivity).inflate(R.layout.follow_club_item, null);
             }
             final ClubModel Club = getItem(position);
-            TextView clubName = (TextView) convertView.findViewById(R.id.clubName);
-            TextView clubPoints = (TextView) convertView.findViewById(R.id.points);
+            TextView clubName = convertView.findViewById(R.id.clubName);
+            TextView clubPoints = convertView.findViewById(R.id.points);
             clubName.setText(Club.getCName());
             clubPoints.setText(gameActivity.numberFormat.format(Club.getPoints()));
             ((ImageView) convertView.findViewById(R.id.clubAvatar)).setImageBitmap(Club.getAvatar());
@@ -588,7 +588,7 @@ public class profileDialogFragment extends DialogFragment {
         }
         topChanceClubsLoading = false;
         followClubs = new ArrayList<>();
-        ListView list = (ListView) dialog.findViewById(R.id.clubsLV);
+        ListView list = dialog.findViewById(R.id.clubsLV);
         FollowClubsAdapter clubsAdapter = new FollowClubsAdapter(type, R.layout.follow_club_item, followClubs, dialog);
         list.setAdapter(clubsAdapter);
         list.setOnItemClickListener(clubsAdapter.itemClickListener);
@@ -637,7 +637,7 @@ public class profileDialogFragment extends DialogFragment {
                 dialog2.dismiss();
             }
         });
-        Button blockButton = (Button) dialog2.findViewById(R.id.report_block_dialog);
+        Button blockButton = dialog2.findViewById(R.id.report_block_dialog);
         // Block statuses 2 and 3 are treated as blocked by this club, so the button offers to
         // remove the block.
         if (block_status == 2 || block_status == 3) {
