@@ -140,8 +140,8 @@ public class GlobalChatTab extends Fragment {
             return 2;
         }
 
-        MessagesAdapter(Context c, int j) {
-            super(c, j, new ArrayList<ChatMessageModel>());
+        MessagesAdapter(Context c, int resource) {
+            super(c, resource, new ArrayList<ChatMessageModel>());
         }
 
         private class ViewHolder {
