@@ -1078,12 +1078,12 @@ public class GameActivity extends AppCompatActivity {
         });
 
         // The FCM token is sent only when one is stored.
-        SharedPreferences fcmPrefs = getSharedPreferences("FCM_data", 0);
+        SharedPreferences fcmPrefs = getSharedPreferences("FCM_data", MODE_PRIVATE);
         if (fcmPrefs.getString("token", null) != null) socket.emit("FCM_Token", fcmPrefs.getString("token", ""));
         // metrixUserId and advertId work the same way. A stored value is sent right away;
         // otherwise a local broadcast receiver for the same action sends the value whenever it
         // arrives.
-        SharedPreferences preferences = getSharedPreferences("options", 0);
+        SharedPreferences preferences = getSharedPreferences("options", MODE_PRIVATE);
         if (preferences.getString("metrixUserId", null) != null)
             socket.emit("metrixUserId", preferences.getString("metrixUserId", ""));
         else {
@@ -1112,7 +1112,7 @@ public class GameActivity extends AppCompatActivity {
         FirebaseMessaging.getInstance().subscribeToTopic("clubs_" + MyApp.getLang(this));
         FirebaseAnalytics.getInstance(this).setUserProperty("lang", MyApp.getLang(this));
         FirebaseAnalytics.getInstance(this).setUserProperty("leagueDV", !teamData.hasLeague() ? "No League" : "DV " + teamData.getLeagueDV());
-        SharedPreferences preferences1 = getSharedPreferences("options", 0);
+        SharedPreferences preferences1 = getSharedPreferences("options", MODE_PRIVATE);
         // The flag is written before the showcase is built, so it is offered only once even if
         // setup throws. Exceptions from setup are ignored.
         if(!preferences1.getBoolean("showCaseShown", false)){

@@ -1,5 +1,6 @@
 package ir.obrorio.cluby;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -1724,7 +1725,7 @@ public class HomeTab extends Fragment {
      * result keeps the earlier pick.
      */
     public void clubAvatarResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
