@@ -225,7 +225,7 @@ public class BuyPlayerTab extends Fragment {
             ((TextView)buyDialog.findViewById(R.id.playerOld)).setText(getString(R.string.playerAgePrefix) + player.getOld());
             ((TextView)buyDialog.findViewById(R.id.playerEnergy))
                     .setText(getString(R.string.playerProfileEnergyPrefix) + player.getEnergy() + "%");
-            TextView clubBtn = ((TextView)buyDialog.findViewById(R.id.playerClub));
+            TextView clubBtn = buyDialog.findViewById(R.id.playerClub);
             clubBtn.setText(player.getClubName());
             clubBtn.setTag(player.getClubId());
             clubBtn.setOnClickListener(gameActivity.displayProfileOnClickListener);

@@ -883,7 +883,7 @@ public class GameActivity extends AppCompatActivity {
     public void displayToast(int type, String text) {
         int[] bgResources = {R.drawable.toast_error_bg, R.drawable.toast_success_bg, R.drawable.toast_alert_bg};
         int[] iconResources = {R.drawable.cancel, R.drawable.ok_2, R.drawable.bell};
-        View layout = getLayoutInflater().inflate(R.layout.mtoast, (ViewGroup) findViewById(R.id.toast_layout_root));
+        View layout = getLayoutInflater().inflate(R.layout.mtoast, findViewById(R.id.toast_layout_root));
         layout.setBackgroundDrawable(getResources().getDrawable(bgResources[type]));
         ((TextView) layout.findViewById(R.id.text)).setText(text);
         ((ImageView) layout.findViewById(R.id.icon)).setImageResource(iconResources[type]);

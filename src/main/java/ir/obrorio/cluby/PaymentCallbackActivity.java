@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,7 +62,7 @@ public class PaymentCallbackActivity extends AppCompatActivity {
         int[] icons = new int[]{R.drawable.cancel, R.drawable.ok_2, R.drawable.bell};
         int[] bgds = new int[]{R.drawable.toast_error_bg, R.drawable.toast_success_bg, R.drawable.toast_alert_bg};
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.mtoast, (ViewGroup) findViewById(R.id.toast_layout_root));
+        View layout = inflater.inflate(R.layout.mtoast, findViewById(R.id.toast_layout_root));
         layout.setBackgroundDrawable(getResources().getDrawable(bgds[mode]));
         TextView text = layout.findViewById(R.id.text);
         text.setText(msg);

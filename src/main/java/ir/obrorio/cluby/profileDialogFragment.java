@@ -115,8 +115,8 @@ public class profileDialogFragment extends DialogFragment {
                                 follow.setVisibility(View.GONE);
                                 unfollow.findViewById(R.id.unfollow).setVisibility(View.VISIBLE);
                             }
-                            final TextView followersCount = ((TextView) view.findViewById(R.id.followersCount));
-                            final TextView followingsCount = ((TextView) view.findViewById(R.id.followingsCount));
+                            final TextView followersCount = view.findViewById(R.id.followersCount);
+                            final TextView followingsCount = view.findViewById(R.id.followingsCount);
                             followersCount.setText(gameActivity.numberFormat.format(response.getInt("followers_count")));
                             // The raw follower count is kept in the tag so follow and unfollow can
                             // adjust it without parsing the locale-formatted text. For example,
@@ -222,9 +222,9 @@ public class profileDialogFragment extends DialogFragment {
 
 
 
-                            TextView winsCount = ((TextView) view.findViewById(R.id.winsCount));
-                            TextView drawsCount = ((TextView) view.findViewById(R.id.drawsCount));
-                            TextView losesCount = ((TextView) view.findViewById(R.id.losesCount));
+                            TextView winsCount = view.findViewById(R.id.winsCount);
+                            TextView drawsCount = view.findViewById(R.id.drawsCount);
+                            TextView losesCount = view.findViewById(R.id.losesCount);
                             // Counts are shown as the plain number followed by a localized suffix,
                             // without numberFormat.
                             winsCount.setText(response.getInt("winsCount") + getString(R.string.profileWinsPostfix));
@@ -233,11 +233,11 @@ public class profileDialogFragment extends DialogFragment {
 
 
 
-                            ViewPager profilePager =((ViewPager) view.findViewById(R.id.pPager));
+                            ViewPager profilePager =view.findViewById(R.id.pPager);
                             ProfilePagerAdapter adapter = new ProfilePagerAdapter(getChildFragmentManager(), response);
                             profilePager.setAdapter(adapter);
 
-                            TabLayout profileTabs = ((TabLayout) view.findViewById(R.id.profile_tabs));
+                            TabLayout profileTabs = view.findViewById(R.id.profile_tabs);
                             profileTabs.setupWithViewPager(profilePager);
                             // setupWithViewPager rebuilds the tabs from the adapter. Custom tab
                             // views must therefore be set after it, or they would be replaced.
@@ -258,8 +258,8 @@ public class profileDialogFragment extends DialogFragment {
                                         dialog.setContentView(R.layout.dialog_friendlymatch);
                                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                        final TextView matchPrice = ((TextView) dialog.findViewById(R.id.matchPrice));
-                                        final TextView matchBonus = ((TextView) dialog.findViewById(R.id.matchBonus));
+                                        final TextView matchPrice = dialog.findViewById(R.id.matchPrice);
+                                        final TextView matchBonus = dialog.findViewById(R.id.matchBonus);
                                         // Each seek bar position indexes this array of bonuses.
                                         // The bar's maximum must not exceed the array's last
                                         // index.
@@ -270,7 +270,7 @@ public class profileDialogFragment extends DialogFragment {
                                         // 5000 and price 2500, and position 4 shows 50000 and
                                         // 25000.
                                         matchPrice.setText(gameActivity.numberFormat.format(intArray[0] / 2));
-                                        final SeekBar bar = ((SeekBar) dialog.findViewById(R.id.bonusSeekBar));
+                                        final SeekBar bar = dialog.findViewById(R.id.bonusSeekBar);
                                         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                             @Override
                                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
