@@ -35,9 +35,15 @@ public class BetTab extends Fragment {
     private boolean requestSent = false;
 
     /**
-     * Runs on the UI thread after the reply arrives and needs the fragment's view to exist.
+     * Runs on the UI thread after the reply arrives. Without the fragment's view the reply is
+     * dropped and the request is sent again when a view is made visible.
      */
     private void onDataReady(ArrayList<MatchModel> players) {
+
+        if (getView() == null) {
+            requestSent = false;
+            return;
+        }
 
         getView().findViewById(R.id.loadingSpinner).setVisibility(View.GONE);
 
@@ -129,15 +135,21 @@ public class BetTab extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // This tab may have become the visible one before its view existed.
+        if (isMenuVisible() && !requestSent) {
+            requestSent = true;
+            sendRequest();
+        }
     }
 
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
 
-        // Called with true when this tab becomes the visible one; requestSent limits the request
-        // to once per fragment instance.
-        if (menuVisible) {
+        // Called with true when this tab becomes the visible one, which may be before its view
+        // exists; onViewCreated then sends the request. requestSent limits the request to once
+        // per fragment instance, unless its reply finds no view.
+        if (menuVisible && getView() != null) {
             if (!requestSent) {
                 requestSent = true;
                 sendRequest();

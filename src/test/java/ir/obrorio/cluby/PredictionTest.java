@@ -1,5 +1,6 @@
 package ir.obrorio.cluby;
 
+import static ir.obrorio.cluby.HomeTabTest.late;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PredictionTest extends Screens {
 
@@ -114,6 +118,26 @@ public class PredictionTest extends Screens {
         assertEquals("Your prediction was saved.", toast());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.predictedBox).getVisibility());
         assertEquals(6, ((SeekBar) tap(list, 0).findViewById(R.id.seek_bar)).getProgress());
+    }
+
+    @Test
+    public void aPageMadeVisibleBeforeItsViewAsksWhenTheViewIsMadeAndAgainWhenTheReplyFindsNoView() throws Exception {
+        server.answer("getPredictionMatches", "getPredictionMatchesRes", late(request -> new Object[]{
+                new JSONArray().put(match(900, true, null, -1, 0)), new JSONArray()}));
+        GameActivity game = startGame(team());
+        FragmentManager fragments = game.getSupportFragmentManager();
+        BetTab bet = new BetTab();
+        bet.setMenuVisibility(true); // as a pager makes a page primary before adding it
+        fragments.beginTransaction().add(bet, "bet").commitNow();
+        AtomicBoolean replied = new AtomicBoolean();
+        game.socket.once("getPredictionMatchesRes", args -> replied.set(true));
+        fragments.beginTransaction().detach(bet).commitNow();
+        waitFor(replied::get);
+        settle();
+
+        fragments.beginTransaction().attach(bet).commitNow();
+        waitFor(() -> ((RecyclerView) bet.getView().findViewById(R.id.rv_bet)).getAdapter() != null);
+        assertEquals(2, server.sent("getPredictionMatches").size());
     }
 
     @Test
