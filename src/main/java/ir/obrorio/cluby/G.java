@@ -166,6 +166,14 @@ public class G {
                 gameConfig.getDouble("stadiumCost_level_exp", 1.2000000476837158d)) * sizeIndex);
     }
 
+    /**
+     * Whether a reply refuses its request: an Integer first argument of 0 or below, the form of
+     * the error codes that replies carry. Any other reply, one without arguments too, is success.
+     */
+    public static boolean isRefusal(Object... args) {
+        return args.length > 0 && args[0] instanceof Integer && (int) args[0] <= 0;
+    }
+
     public int[] stadiumsCapacity() {
         return gameConfig.getIntArray("stadiumsCapacity", new int[]{3000, 5000, 12000, 18000, 25000, 50000, 80000, 100000, 125000});
     }

@@ -243,8 +243,8 @@ public class GymTab extends Fragment {
                         loadingSpinner.setVisibility(View.VISIBLE);
 
                         // The request is sent first, then a one-shot listener waits for the reply.
-                        // The reply's arguments are not read here; the first rentGymStat event
-                        // applies the new level, the expiry and the cost.
+                        // A first rentGymStat event that is not a refusal applies the new level,
+                        // the expiry and the cost.
                         gameActivity.socket.emit("rentGym", level);
                         gameActivity.socket.once("rentGymStat", new Emitter.Listener() {
                             @Override
@@ -253,6 +253,10 @@ public class GymTab extends Fragment {
                                     @Override
                                     public void run() {
                                         loadingSpinner.setVisibility(View.INVISIBLE);
+                                        if (G.isRefusal(args)) {
+                                            gameActivity.displayToast(0, gameActivity.getString(R.string.generalError));
+                                            return;
+                                        }
 
                                         gameActivity.teamData.gymLevel = level;
                                         // Fourteen days in seconds, minus one: 60*60*24*14 =

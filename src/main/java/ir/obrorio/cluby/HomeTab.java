@@ -1410,9 +1410,14 @@ public class HomeTab extends Fragment {
                                     gameActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The reply content is not inspected. Any reply is
-                                            // treated as success, and the price is deducted
+                                            // Unless the server refuses, the price is deducted
                                             // locally.
+                                            if (G.isRefusal(args)) {
+                                                loadingSpinner.setVisibility(View.INVISIBLE);
+                                                v.setVisibility(View.VISIBLE);
+                                                gameActivity.displayToast(0, gameActivity.getString(R.string.generalError));
+                                                return;
+                                            }
                                             gameActivity.Inc(price[0], -price[1]);
                                             gameActivity.teamData.stadiumExpireRemaining = 345600;
                                             gameActivity.teamData.stadiumLevel = sindex;

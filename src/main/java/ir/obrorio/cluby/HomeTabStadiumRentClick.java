@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter;
 
 /**
  * Rents the stadium of the given level after the user confirms. The cost is paid locally once the
- * server replies.
+ * server accepts.
  */
 class HomeTabStadiumRentClick implements View.OnClickListener {
     private final int level;
@@ -55,8 +55,13 @@ class HomeTabStadiumRentClick implements View.OnClickListener {
                                     @Override
                                     public void run() {
                                         v.setEnabled(true);
+                                        if (G.isRefusal(args)) {
+                                            progressView.setVisibility(View.INVISIBLE);
+                                            pagerAdapter.homeTab.gameActivity.displayToast(0, pagerAdapter.homeTab.gameActivity.getString(R.string.generalError));
+                                            return;
+                                        }
                                         // The balance was checked before sending. The deduction
-                                        // happens only here, after the server answers.
+                                        // happens only here, after the server accepts.
                                         pagerAdapter.homeTab.gameActivity.Cost(cost[0], cost[1]);
                                         pagerAdapter.homeTab.gameActivity.teamData.stadiumLevel = level;
                                         // Fourteen days in seconds: 14 × 86400 = 1209600.

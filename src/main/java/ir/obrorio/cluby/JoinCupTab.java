@@ -182,7 +182,8 @@ public class JoinCupTab {
 
                                         dialog.findViewById(R.id.loadingSpinner).setVisibility(View.VISIBLE);
                                         // The submit button stays disabled after this request; it
-                                        // is re-enabled only when the dialog is opened again.
+                                        // is re-enabled on a refusal or when the dialog is opened
+                                        // again.
                                         v.setEnabled(false);
                                         JSONObject object = new JSONObject();
                                         try {
@@ -210,11 +211,19 @@ public class JoinCupTab {
                                                 gameActivity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        // A refusal, for example of the name, leaves
+                                                        // the dialog open for another try.
+                                                        if (G.isRefusal(args)) {
+                                                            dialog.findViewById(R.id.loadingSpinner).setVisibility(View.INVISIBLE);
+                                                            v.setEnabled(true);
+                                                            gameActivity.displayToast(0, gameActivity.getString(R.string.generalError));
+                                                            return;
+                                                        }
                                                         dialog.dismiss();
                                                         gameActivity.Cost(0, joinPrices[priceLevel]);
-                                                        // Any reply on createFCupStat takes this path: it
-                                                        // charges the price and builds the local cup from
-                                                        // the dialog's current name and the price sent.
+                                                        // Any other reply takes this path: it charges
+                                                        // the price and builds the local cup from the
+                                                        // dialog's current name and the price sent.
                                                         gameActivity.teamData.fCup = new fCupModel(cupName.getText().toString(), joinPrices[priceLevel], 1, 0);
                                                         gameActivity.teamData.fCup.clubs = new ArrayList<>(1);
                                                         // The creator is the only member, at index 0; the

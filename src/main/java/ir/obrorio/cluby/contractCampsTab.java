@@ -100,8 +100,13 @@ public class contractCampsTab extends Fragment
                                             public void run() {
 
                                                 loading.setVisibility(View.INVISIBLE);
-                                                // The reply arguments are not read. Gems, level and
+                                                // Unless the server refuses, gems, level and
                                                 // expiry are set locally from the table row.
+                                                if(G.isRefusal(args))
+                                                {
+                                                    GA.displayToast(0,GA.getString(R.string.generalError));
+                                                    return;
+                                                }
                                                 GA.teamData.Clan.Gems-=camps[position][1];
                                                 GA.clanTab.myClanTab.updateGems();
 

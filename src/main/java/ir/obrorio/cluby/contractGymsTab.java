@@ -109,8 +109,13 @@ public class contractGymsTab extends Fragment
                                             public void run() {
 
                                                 loading.setVisibility(View.INVISIBLE);
-                                                // The reply arguments are not read. The local state
-                                                // is set from the table row.
+                                                // Unless the server refuses, the local state is
+                                                // set from the table row.
+                                                if(G.isRefusal(args))
+                                                {
+                                                    GA.displayToast(0,GA.getString(R.string.generalError));
+                                                    return;
+                                                }
                                                 GA.teamData.Clan.Gems-=gyms[position][2];
                                                 GA.clanTab.myClanTab.updateGems();
 

@@ -136,7 +136,12 @@ public class ClanPagesTest extends GameTest {
         assertEquals(str(R.string.clanBalanceNotEnough), toast());
         assertTrue(server.sent("rentClanGym").isEmpty());
 
-        server.answer("rentClanGym", "rentClanGymStat", 1);
+        AtomicInteger replies = new AtomicInteger();
+        server.answer("rentClanGym", "rentClanGymStat", request -> new Object[]{replies.getAndIncrement() == 0 ? -1 : 1});
+        rent(gyms, 2);
+        await(() -> str(R.string.generalError).equals(toast())); // refused
+        assertEquals(1, game.teamData.Clan.gymLevel);
+        assertEquals(2000, game.teamData.Clan.Gems);
         rent(gyms, 2);
         await(() -> game.teamData.Clan.gymLevel == 2);
         assertEquals(2, server.sent("rentClanGym").get(0)[0]);
@@ -155,9 +160,15 @@ public class ClanPagesTest extends GameTest {
         View row = camps.getAdapter().getView(0, null, camps);
         assertEquals("+10%", t(row, R.id.incPercents));
         assertEquals("500", t(row, R.id.gymPrice));
-        server.answer("rentClanCamp", "rentClanCampStat", 1);
+        int gems = game.teamData.Clan.Gems;
+        AtomicInteger replies = new AtomicInteger();
+        server.answer("rentClanCamp", "rentClanCampStat", request -> new Object[]{replies.getAndIncrement() == 0 ? 0 : 1});
         rent(camps, 0);
-        await(() -> server.sent("rentClanCamp").size() == 1);
+        await(() -> str(R.string.generalError).equals(toast())); // refused
+        assertFalse(game.teamData.Clan.hasCamp());
+        assertEquals(gems, game.teamData.Clan.Gems);
+        rent(camps, 0);
+        await(() -> server.sent("rentClanCamp").size() == 2);
         assertEquals(0, server.sent("rentClanCamp").get(0)[0]);
         await(() -> game.teamData.Clan.hasCamp());
         assertEquals("1,500", t(myClan(game), R.id.clanGems));
@@ -172,7 +183,7 @@ public class ClanPagesTest extends GameTest {
         rent(camps, 4);
         assertEquals(str(R.string.clanBalanceNotEnough), toast());
         settle();
-        assertEquals(1, server.sent("rentClanCamp").size());
+        assertEquals(2, server.sent("rentClanCamp").size());
     }
 
     @Test

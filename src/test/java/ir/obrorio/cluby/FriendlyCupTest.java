@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FriendlyCupTest extends Screens {
 
@@ -85,7 +86,8 @@ public class FriendlyCupTest extends Screens {
 
     @Test
     public void createsALockedCupAndTheCreatorLeavesIt() throws Exception {
-        server.answer("createFCup", "createFCupStat", 1);
+        AtomicInteger replies = new AtomicInteger();
+        server.answer("createFCup", "createFCupStat", request -> new Object[]{replies.getAndIncrement() == 0 ? -1 : 1});
         server.answer("leaveFCup", "leaveFCupStat", 1);
         GameActivity game = startGame(team());
         ViewGroup page = cupPage(game);
@@ -100,9 +102,16 @@ public class FriendlyCupTest extends Screens {
         dialog.findViewById(R.id.submitCreate).performClick();
         assertEquals("Do you want to create this cup?", alertMessage());
         confirm();
+        waitFor(() -> "Something went wrong.".equals(toast())); // refused
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.submitCreate).isEnabled());
+        assertFalse(game.teamData.hasFCup);
+        assertEquals(100000, game.teamData.Coins);
 
+        dialog.findViewById(R.id.submitCreate).performClick();
+        confirm();
         waitFor(() -> game.teamData.hasFCup);
-        JSONObject sent = (JSONObject) server.sent("createFCup").get(0)[0];
+        JSONObject sent = (JSONObject) server.sent("createFCup").get(1)[0];
         assertEquals("My Cup", sent.getString("name"));
         assertEquals(0, sent.getInt("joinprice"));
         assertEquals("pw", sent.getString("password"));

@@ -319,7 +319,8 @@ public class HomeTabTest extends GameTest {
 
     @Test
     public void stadiumPagerShowsTheOwnLevelAndRentsAnother() throws Exception {
-        server.answer("getStadium", "getStadiumStat", late(request -> new Object[]{1}));
+        AtomicInteger replies = new AtomicInteger();
+        server.answer("getStadium", "getStadiumStat", late(request -> new Object[]{replies.getAndIncrement() == 0 ? -1 : 1}));
         GameActivity game = startGame(team());
         View own = stadiumPage(game, 2);
         assertEquals(G.RemainingTime(game, 259200), text(own, R.id.expireRemaining));
@@ -332,7 +333,12 @@ public class HomeTabTest extends GameTest {
         assertEquals(game.numberFormat.format(73000), text(level3, R.id.stadiumPrice));
 
         level3.findViewById(R.id.rentBtn).performClick();
+        waitFor(() -> game.getString(R.string.generalError).equals(toast())); // refused
+        assertEquals(2, game.teamData.stadiumLevel);
+        assertEquals(100000, game.teamData.Coins);
+        assertEquals(View.VISIBLE, level3.findViewById(R.id.rentBtn).getVisibility());
 
+        level3.findViewById(R.id.rentBtn).performClick();
         waitFor(() -> game.teamData.stadiumLevel == 3);
         assertEquals(3, server.sent("getStadium").get(0)[0]);
         assertEquals(27000, game.teamData.Coins);
@@ -343,7 +349,7 @@ public class HomeTabTest extends GameTest {
         stadiumPage(game, 4).findViewById(R.id.rentBtn).performClick(); // 95,000 coins
         assertEquals(game.getString(R.string.balanceNotEnoughError), toast());
         settle();
-        assertEquals(1, server.sent("getStadium").size());
+        assertEquals(2, server.sent("getStadium").size());
         assertEquals(3, game.teamData.stadiumLevel);
     }
 

@@ -16,6 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class ManageGymTest extends ManageBase {
 
     /** The team with a gym of this level rented for a day more. */
@@ -55,7 +57,8 @@ public class ManageGymTest extends ManageBase {
         assertTrue(texts(dialog()).contains("Pick up to five parameters"));
         dialog().dismiss();
 
-        answer("rentGym", "rentGymStat");
+        AtomicInteger replies = new AtomicInteger();
+        answer("rentGym", "rentGymStat", request -> replies.getAndIncrement() == 0 ? new Object[]{-1} : new Object[0]);
         Dialog rent = openRent(game);
         ViewGroup gyms = rent.findViewById(R.id.gyms);
         assertEquals(6, gyms.getChildCount());
@@ -64,8 +67,14 @@ public class ManageGymTest extends ManageBase {
                 && row.contains(game.getString(R.string.gym_playersPerDay, 6)));
         rentRow(rent, 1);
         assertEquals("Do you want to rent this gym?", confirm());
+        waitFor(() -> "Something went wrong.".equals(toast())); // refused
+        assertTrue(rent.isShowing());
+        assertFalse(game.teamData.hasGym());
+        assertEquals(100000, game.teamData.Coins);
+        rentRow(rent, 1);
+        confirm();
         waitFor(() -> !rent.isShowing());
-        assertEquals(1, server.sent("rentGym").get(0)[0]);
+        assertEquals(1, server.sent("rentGym").get(1)[0]);
         assertEquals("The gym was rented.", toast());
         assertEquals(game.getString(R.string.gymName, 2), text(v, R.id.gymName));
         assertEquals("14 days", text(v, R.id.gymExpireRT));
