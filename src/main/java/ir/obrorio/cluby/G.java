@@ -88,6 +88,14 @@ public class G {
         }
     }
 
+    /**
+     * Whether a reply refuses its request: an Integer first argument of 0 or below, the form of
+     * the error codes that replies carry. Any other reply, one without arguments too, is success.
+     */
+    public static boolean isRefusal(Object... args) {
+        return args.length > 0 && args[0] instanceof Integer && (int) args[0] <= 0;
+    }
+
     public int cupClub1Bonus(int stadiumCapacity) {
         return (int) Math.floor(stadiumCapacity * gameConfig.getDouble("cupClub1BonusFactor", 6));
     }
@@ -164,14 +172,6 @@ public class G {
     public int stadiumCost(int index, int sizeIndex) {
         return (int) (Math.pow(index * gameConfig.getDouble("stadiumCost_level_linear", 0.09000000357627869d),
                 gameConfig.getDouble("stadiumCost_level_exp", 1.2000000476837158d)) * sizeIndex);
-    }
-
-    /**
-     * Whether a reply refuses its request: an Integer first argument of 0 or below, the form of
-     * the error codes that replies carry. Any other reply, one without arguments too, is success.
-     */
-    public static boolean isRefusal(Object... args) {
-        return args.length > 0 && args[0] instanceof Integer && (int) args[0] <= 0;
     }
 
     public int[] stadiumsCapacity() {
